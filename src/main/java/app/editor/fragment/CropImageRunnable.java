@@ -1,0 +1,41 @@
+package app.editor.fragment;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import com.steelkiwi.cropiwa.CropIwaView;
+
+import sticker.maker.app.ResourceIds;
+
+/**
+ * Sets the received {@link Uri} to the {@link CropIwaView} and starts cropping into the temp {@link Uri}
+ * of the view model.
+ *
+ * @see CropUriConsumer
+ */
+public final class CropImageRunnable implements Runnable {
+    public final CropUriConsumer consumer;
+
+    public final Uri uri;
+
+    public CropImageRunnable(final CropUriConsumer consumer, final Uri uri) {
+        this.consumer = consumer;
+            this.uri = uri;
+    }
+
+    @Override
+    public final void run() {
+            // Runs from a posted runnable, so the view has its size when the image uri is set.
+            CropIwaView view = (CropIwaView) consumer.fragment._$_findCachedViewById(ResourceIds.crop_image_view);
+            view.setImageUri(uri);
+
+            // crop output settings
+            b.g.a.m.d options = new b.g.a.m.d(ManualCropFragment.getViewModel(consumer.fragment).getTempCropUri());
+            options.a = Bitmap.CompressFormat.PNG;
+            options.c = 512;
+            options.d = 512;
+            options.b = 90;
+            view.b(options);
+    }
+
+}

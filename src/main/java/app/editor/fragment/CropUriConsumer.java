@@ -1,0 +1,26 @@
+package app.editor.fragment;
+
+import android.net.Uri;
+
+import com.steelkiwi.cropiwa.CropIwaView;
+
+import sticker.maker.app.ResourceIds;
+
+/**
+ * Consumes {@link Uri} and hands it to the {@link CropIwaView} once the view is laid out.
+ */
+public final class CropUriConsumer<T> implements j.p.p_2 {
+    public final ManualCropFragment fragment;
+
+    public CropUriConsumer(final ManualCropFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override public void a(final Object value) {
+        // post runs CropImageRunnable on the UI thread after already queued work such as a pending
+        // layout.
+        Uri uri = (Uri) value;
+
+        ((CropIwaView) fragment._$_findCachedViewById(ResourceIds.crop_image_view)).post(new CropImageRunnable(this, uri));
+    }
+}

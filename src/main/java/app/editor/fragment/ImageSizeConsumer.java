@@ -1,0 +1,30 @@
+package app.editor.fragment;
+
+import android.widget.ImageView;
+
+import sticker.maker.app.ResourceIds;
+import app.sticker.editor.StickerEditorViewModel;
+
+/**
+ * Passes the current size of the {@link ImageView} to the view model.
+ */
+public final class ImageSizeConsumer<T> implements j.p.p_2 {
+    public final AddElementsFragment fragment;
+
+    public ImageSizeConsumer(final AddElementsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * The emitted value is not read; each emission saves the sticker using the image view's
+     * current size.
+     */
+    @Override public void a(final Object value) {
+        StickerEditorViewModel viewModel = AddElementsFragment.getViewModel(fragment);
+        ImageView image = (ImageView) fragment._$_findCachedViewById(ResourceIds.image_view);
+        // Width and height are 0 if the view has not been laid out yet.
+        int width = image.getWidth();
+        ImageView image2 = (ImageView) fragment._$_findCachedViewById(ResourceIds.image_view);
+        viewModel.saveSticker(width, image2.getHeight());
+    }
+}

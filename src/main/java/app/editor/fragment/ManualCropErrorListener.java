@@ -1,0 +1,21 @@
+package app.editor.fragment;
+
+import com.steelkiwi.cropiwa.CropIwaView;
+import com.mivalin.android.R;
+
+public final class ManualCropErrorListener implements CropIwaView.f {
+    public final ManualCropFragment fragment;
+
+    @Override
+    public final void a(Throwable error) {
+        ManualCropFragment.getViewModel(fragment).hideProgress();
+        // Wrapping keeps the crop library's throwable as cause, while the message marks a manual
+        // crop failure.
+        Exception exception = new Exception("Manual crop error", error);
+        ManualCropFragment.getViewModel(fragment).handlerErrorRes(exception, Integer.valueOf(R.string.error_crop_image), (String)null);
+    }
+
+    public ManualCropErrorListener(ManualCropFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,89 @@
+package app.editor.fragment
+
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelStoreOwner
+import ui.base.BaseFragment
+import app.sticker.editor.StickerEditorViewModel
+import b.f.b.a.g.a.ah
+import com.steelkiwi.cropiwa.CropIwaView
+import com.mivalin.android.R
+
+/**
+ * Manual crop screen. It shows the source image in a CropIwaView and reports crop start and the
+ * saved crop to the shared view model.
+ */
+class ManualCropFragment : BaseFragment<StickerEditorViewModel>() {
+
+    companion object {
+        fun newInstance() = ManualCropFragment()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?
+            = inflater.inflate(R.layout.fragment_manual_crop, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        activity?.setTitle(R.string.crop_manual)
+        // Each new source Uri reloads the crop view, so a later change replaces the image being
+        // cropped.
+        viewModel.sourceUri.observe(this, Observer<Uri> { uri ->
+            requireView().findViewById<CropIwaView>(R.id.crop_image_view).setImageUri(uri)
+        })
+        // A computed cropped bitmap is handed straight back to the view model; this screen does
+        // not display it.
+        viewModel.croppedBitmap.observe(this, Observer<Bitmap> { bitmap -> viewModel.onBitmapComputed(bitmap) })
+
+        val cropView: CropIwaView = requireView().findViewById(R.id.crop_image_view)
+        val overlayConfig = cropView.b()
+        overlayConfig.l = false
+        overlayConfig.m = false
+        overlayConfig.j = b.g.a.a.c
+        overlayConfig.a = ContextCompat.getColor(cropView.context, android.R.color.transparent)
+        overlayConfig.b = ContextCompat.getColor(cropView.context, android.R.color.transparent)
+        overlayConfig.a()
+
+        val imageConfig = cropView.a()
+        imageConfig.c = true
+        imageConfig.d = true
+        imageConfig.f = b.g.a.m.e.CENTER_INSIDE
+        imageConfig.b = 0.1f
+        imageConfig.a = 2.0f
+        imageConfig.e = 0.1f
+        imageConfig.a()
+
+        cropView.setCropStartedListener { viewModel.onCropStarted() }
+
+        // The saved crop goes to the view model as the selected image.
+        cropView.setCropSaveCompleteListener { croppedBitmap ->
+            viewModel.onImageSelected(croppedBitmap)
+        }
+
+        cropView.setErrorListener { e ->
+            e.printStackTrace()
+        }
+
+        val checkBoxView: CheckBox = requireView().findViewById(R.id.chb_draw_froze)
+        // The box toggles frozen drawing on the crop view, and unchecking it turns frozen drawing
+        // off again.
+        checkBoxView.setOnCheckedChangeListener { _, isChecked ->
+            requireView().findViewById<CropIwaView>(R.id.crop_image_view).setIsDrawFrozen(isChecked)
+        }
+
+    }
+
+    override fun setupData() {
+        viewModel = ah.a(this, StickerEditorViewModel::class, null, { activity as ViewModelStoreOwner }, null)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+}

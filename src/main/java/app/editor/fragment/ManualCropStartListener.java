@@ -1,0 +1,19 @@
+package app.editor.fragment;
+
+import com.steelkiwi.cropiwa.CropIwaView;
+
+public final class ManualCropStartListener implements CropIwaView.e {
+    public final ManualCropFragment fragment;
+
+    @Override
+    public final void a() {
+        Object[] args = new Object[0];
+        s.a.a.d.c("Image manual crop started", args);
+        // The success or error listener, whichever callback follows, hides this progress again.
+        ManualCropFragment.getViewModel(fragment).showProgress();
+    }
+
+    public ManualCropStartListener(ManualCropFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,27 @@
+package app.editor.fragment;
+
+import android.net.Uri;
+
+import com.steelkiwi.cropiwa.CropIwaView;
+
+import app.sticker.editor.StickerEditorViewModel;
+
+public final class ManualCropSuccessListener implements CropIwaView.d {
+    public final ManualCropFragment fragment;
+
+    @Override
+    public final void a(Uri uri) {
+        Object[] args = new Object[0];
+        s.a.a.d.c("Manual crop success", args);
+        // Hides the progress shown by ManualCropStartListener before the cropped image uri goes to
+        // the view model.
+        ManualCropFragment.getViewModel(fragment).hideProgress();
+
+        StickerEditorViewModel viewModel = ManualCropFragment.getViewModel(fragment);
+        viewModel.loadCroppedImage(uri);
+    }
+
+    public ManualCropSuccessListener(ManualCropFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,36 @@
+package app.editor.fragment;
+
+import android.graphics.Bitmap;
+
+import com.steelkiwi.cropiwa.CropIwaView;
+
+import sticker.maker.app.ResourceIds;
+
+/**
+ * Crops the image by the selected shape.
+ */
+public final class ShapeCropConsumer<T> implements j.p.p_2 {
+    public final ShapeCropFragment fragment;
+
+    public ShapeCropConsumer(final ShapeCropFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override public void a(final Object value) {
+        String message = "Try to crop by shape...";
+        Object[] args = new Object[0];
+        s.a.a.d.c(message, args);
+        // The emitted value is not read; every emission starts a new crop of the current image.
+        ShapeCropFragment.getViewModel(fragment).showProgress();
+        CropIwaView view = (CropIwaView) fragment._$_findCachedViewById(ResourceIds.crop_image_view);
+
+        // crop output settings
+        b.g.a.m.d options = new b.g.a.m.d(ShapeCropFragment.getViewModel(fragment).getTempCropUri());
+        options.a = Bitmap.CompressFormat.PNG;
+        options.c = 512;
+        options.d = 512;
+        options.b = 90;
+        view.a(options);
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.editor.fragment;
+
+import com.steelkiwi.cropiwa.CropIwaView;
+import com.mivalin.android.R;
+
+public final class ShapeCropErrorListener implements CropIwaView.f {
+    public final ShapeCropFragment fragment;
+
+    @Override
+    public final void a(Throwable error) {
+        // The throwable stays as cause; the message tells shape crop failures apart from manual
+        // crop ones.
+        ShapeCropFragment.getViewModel(fragment).handlerErrorRes(new Exception("Shape crop error", error), Integer.valueOf(R.string.error_crop_image), (String)null);
+    }
+
+    public ShapeCropErrorListener(ShapeCropFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,27 @@
+package app.editor.fragment;
+
+import android.net.Uri;
+
+import com.steelkiwi.cropiwa.CropIwaView;
+
+import app.sticker.editor.StickerEditorViewModel;
+
+public final class ShapeCropSuccessListener implements CropIwaView.d {
+    public final ShapeCropFragment fragment;
+
+    @Override
+    public final void a(Uri uri) {
+        Object[] args = new Object[0];
+        s.a.a.d.c("Image cropped by shape successfully", args);
+
+        StickerEditorViewModel viewModel = ShapeCropFragment.getViewModel(fragment);
+        // finishLoading is called only after loadCroppedImage returns; if loading throws, it is
+        // skipped.
+        viewModel.loadCroppedImage(uri);
+        ShapeCropFragment.getViewModel(fragment).finishLoading();
+    }
+
+    public ShapeCropSuccessListener(ShapeCropFragment fragment) {
+        this.fragment = fragment;
+    }
+}

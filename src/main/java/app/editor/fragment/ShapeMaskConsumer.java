@@ -1,0 +1,75 @@
+package app.editor.fragment;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+
+import com.steelkiwi.cropiwa.CropIwaView;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import sticker.maker.app.ResourceIds;
+import app.overlay.SvgOverlayEffect;
+
+/**
+ * Consumes the asset path of an SVG mask and sets it as the crop overlay shape.
+ */
+public final class ShapeMaskConsumer<T> implements j.p.p_2 {
+    public final ShapeCropFragment fragment;
+
+    public ShapeMaskConsumer(final ShapeCropFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override public void a(final Object value) {
+        try {
+            String path = (String) value;
+
+            Object[] args = new Object[]{n.v.f.a(path, "/", null, 2)};
+            s.a.a.d.c("Change shape mask to %s", args);
+
+            b.g.a.m.c config = ((CropIwaView) fragment._$_findCachedViewById(ResourceIds.crop_image_view)).b();
+            Context context = fragment.s();
+            AssetManager assets = (context != null ? context.getAssets() : null);
+            b.c.a.i svgParser = new b.c.a.i();
+            // Opened before the inner try, so an open failure needs no close.
+            InputStream input = assets.open(path);
+            b.c.a.f svgDocument;
+
+            // The stream is closed even if parsing throws; a failing close is ignored so it cannot
+            // replace the parse result or its error.
+            try {
+                svgDocument = svgParser.a(input, true);
+            } finally {
+                try {
+                    input.close();
+                } catch (IOException e) {
+                }
+            }
+
+            b.g.a.m.c overlayConfig = ((CropIwaView) fragment._$_findCachedViewById(ResourceIds.crop_image_view)).b();
+
+            SvgOverlayEffect overlayEffect = new SvgOverlayEffect(svgDocument, overlayConfig);
+            b.g.a.o.c effect = config.n;
+            // A null previous effect skips this call, so the first mask change works with no
+            // effect set.
+            if (effect != null) {
+                config.b(effect);
+            }
+
+            config.n = overlayEffect;
+            // Called only after the new effect is stored in the config.
+            config.a();
+        } catch (Throwable throwable) {
+            // Every failure, including IOException from AssetManager.open, leaves unwrapped, so
+            // callers see its original type.
+            throw rethrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions (e.g. from AssetManager.open) without declaring them
+    @SuppressWarnings("unchecked")
+    private static <E extends Throwable> RuntimeException rethrow(Throwable thrown) throws E {
+        throw (E) thrown;
+    }
+}

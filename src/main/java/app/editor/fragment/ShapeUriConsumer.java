@@ -1,0 +1,27 @@
+package app.editor.fragment;
+
+import android.net.Uri;
+
+import com.steelkiwi.cropiwa.CropIwaView;
+
+import sticker.maker.app.ResourceIds;
+
+/**
+ * Consumes {@link Uri} to set it to {@link CropIwaView} once the view is laid out.
+ */
+public final class ShapeUriConsumer<T> implements j.p.p_2 {
+    public final ShapeCropFragment fragment;
+
+    public ShapeUriConsumer(final ShapeCropFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(final Object value) {
+        // Posting delays setImageUri until the crop view's pending layout has run on the UI
+        // thread.
+        Uri uri = (Uri) value;
+
+        ((CropIwaView) fragment._$_findCachedViewById(ResourceIds.crop_image_view)).post(new ShapeUriRunnable(this, uri));
+    }
+}

@@ -1,0 +1,35 @@
+package app.editor.fragment;
+
+import android.net.Uri;
+
+import com.steelkiwi.cropiwa.CropIwaView;
+
+import sticker.maker.app.ResourceIds;
+
+/**
+ * Sets the received {@link Uri} to the {@link CropIwaView}.
+ *
+ * @see ShapeUriConsumer
+ */
+public final class ShapeUriRunnable implements Runnable {
+    public final ShapeUriConsumer consumer;
+
+    public final Uri uri;
+
+    public ShapeUriRunnable(final ShapeUriConsumer consumer, final Uri uri) {
+        this.consumer = consumer;
+        this.uri = uri;
+    }
+
+    @Override
+    public final void run() {
+        // Logged before setting, so the uri is recorded even if setImageUri throws.
+        String message = new StringBuilder().append("Set uri ").append((Object) ShapeUriRunnable.this.uri).append(" to crop view").toString();
+        Object[] args = new Object[0];
+        s.a.a.d.a(message, args);
+
+        // This only sets the image; cropping starts later, from ShapeCropConsumer.
+        CropIwaView cropView = (CropIwaView) consumer.fragment._$_findCachedViewById(ResourceIds.crop_image_view);
+        cropView.setImageUri(ShapeUriRunnable.this.uri);
+    }
+}

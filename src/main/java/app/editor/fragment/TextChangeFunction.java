@@ -1,0 +1,20 @@
+package app.editor.fragment;
+
+public final class TextChangeFunction extends n.r.c.j_2 implements n.r.b.b_2 {
+    public final AddElementsFragment fragment;
+
+    @Override
+    public Object a(Object value) {
+        String text = (String) value;
+        AddElementsFragment.getViewModel(fragment).addEmojiSticker(text);
+        // Sheets collapse only after the sticker is added; if addEmojiSticker throws, they stay
+        // open.
+        fragment.collapseBottomSheets();
+        return n.l_2.a;
+    }
+
+    public TextChangeFunction(AddElementsFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+}

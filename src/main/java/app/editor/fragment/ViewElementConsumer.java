@@ -1,0 +1,25 @@
+package app.editor.fragment;
+
+import android.widget.FrameLayout;
+
+import sticker.maker.app.ResourceIds;
+import app.overlay.Overlay;
+
+/**
+ * Adds the view of each observed {@link Overlay} to the elements {@link android.widget.FrameLayout}.
+ */
+public final class ViewElementConsumer<T> implements j.p.p_2 {
+    public final AddElementsFragment fragment;
+
+    public ViewElementConsumer(final AddElementsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override public void a(final Object value) {
+        // Each emission appends a child and removes none; addView throws if the overlay's view
+        // already has a parent.
+        Overlay overlay = (Overlay) value;
+
+        ((FrameLayout) fragment._$_findCachedViewById(ResourceIds.elements_container)).addView(overlay.getView());
+    }
+}

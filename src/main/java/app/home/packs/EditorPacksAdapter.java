@@ -1,0 +1,43 @@
+package app.home.packs;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mivalin.android.R;
+
+import j.r.c.s_2;
+
+import app.stickers.core.model.StickerPack;
+import n.l_2;
+import n.r.b.b_2;
+
+public final class EditorPacksAdapter extends s_2 {
+
+    public final b_2<StickerPack, l_2> onPackClickListener;
+
+    public EditorPacksAdapter(b_2<? super StickerPack, l_2> onStickerPackClickListener) {
+        super(PackDiffCallback.INSTANCE);
+        this.onPackClickListener = (b_2<StickerPack, l_2>) onStickerPackClickListener;
+    }
+
+    @Override
+    public void b(RecyclerView.d0 holder, int position) {
+        // The pack comes from this.c.a() at the given position, so the position must be within
+        // that list's size.
+        StickerPack pack = (StickerPack) this.c.a().get(position);
+        // The cast holds because the creating b below only ever returns a StickerPackViewHolder.
+        StickerPackViewHolder stickerPackViewHolder = (StickerPackViewHolder) holder;
+        stickerPackViewHolder.bind(pack, null);
+    }
+
+    @Override
+    public RecyclerView.d0 b(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_editor_sticker_pack, parent, false);
+        // Every inner item shares the listener given to the editors' row, so its clicks reach the
+        // same handler as the outer list.
+        return new StickerPackViewHolder(v, onPackClickListener);
+    }
+}

@@ -1,0 +1,18 @@
+package app.sticker.files;
+
+import b.f.b.a.g.a.ah;
+
+import java.io.File;
+import java.io.FilenameFilter;
+
+/**
+ * Accepts a name only when ah.a reports no match with "_thumbnail.png".
+ */
+public final class NonThumbnailFilter implements FilenameFilter {
+    public static final NonThumbnailFilter INSTANCE = new NonThumbnailFilter();
+
+    @Override
+    public final boolean accept(File file, String stickerName) {
+        return !ah.a(stickerName, "_thumbnail.png", false, 2);
+    }
+}

@@ -1,0 +1,22 @@
+package app.sticker.files;
+
+import b.f.b.a.g.a.ah;
+
+import java.io.File;
+import java.io.FilenameFilter;
+
+/**
+ * Filter which accepts only thumbnail files (names ending with "_thumbnail.png").
+ */
+public final class ThumbnailFileFilter implements FilenameFilter {
+    /**
+     * Matches the suffix that extractEmbeddedStickers gives to each pack's thumbnail copy.
+     */
+    public static final ThumbnailFileFilter INSTANCE = new ThumbnailFileFilter();
+
+    @Override
+    public final boolean accept(File dir, String name) {
+        n.r.c.i.a(name, "name");
+        return ah.a(name, "_thumbnail.png", false, 2);
+    }
+}

@@ -1,0 +1,14 @@
+package app.stickerpack;
+
+import com.google.android.gms.tasks.OnCanceledListener;
+
+public final class CancelledListener implements OnCanceledListener {
+
+  public static final CancelledListener INSTANCE = new CancelledListener();
+
+  @Override
+  public final void onCanceled() {
+    // Only logs. No banner is added when the fetch is cancelled.
+    s.a.a.d.c("Fetching remote config cancelled", new Object[0]);
+  }
+}

@@ -1,0 +1,75 @@
+package app.stickerpack;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.Sticker2;
+
+import com.mivalin.android.R;
+
+import n.l_2;
+import n.r.b.b_2;
+import n.r.c.i;
+
+/**
+ * A view holder that represents a view displaying sticker.
+ *
+ * @property view The view of item.
+ * @property onStickerClickListener The action to execute whenever sticker is clicked.
+ */
+public class StickerViewHolder extends RecyclerView.ViewHolder {
+
+    /**
+     * Stored as given. A holder keeps this one listener for its whole life.
+     */
+    public final b_2<Sticker2, l_2> onStickerClick;
+
+    public final ImageView stickerImage;
+
+    public Sticker2 sticker;
+
+    public StickerViewHolder(View view, b_2<? super Sticker2, l_2> onStickerClickListener) {
+        super(view);
+
+        if (view == null) {
+            i.a("view");
+            throw null;
+        }
+        if (onStickerClickListener == null) {
+            i.a("onStickerClickListener");
+            throw null;
+        }
+
+        onStickerClick = (b_2<Sticker2, l_2>) onStickerClickListener;
+        stickerImage = (ImageView) itemView.findViewById(R.id.sticker_image);
+
+        // Installed once per holder. It reads the current sticker field, so rebinding only swaps
+        // the sticker. A click before bindSticker throws.
+        itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                if (sticker == null) {
+                    i.b("sticker");
+                    throw null;
+                }
+                onStickerClick.a(sticker);
+            }
+        });
+    }
+
+    /**
+     * Must run before the item can be clicked. A null sticker throws.
+     */
+    public void bindSticker(Sticker2 sticker) {
+        if (sticker == null) {
+            i.a("sticker");
+            throw null;
+        }
+
+        this.sticker = sticker;
+
+        stickerImage.setImageURI(this.sticker.imageUri);
+    }
+}

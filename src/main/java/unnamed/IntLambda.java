@@ -1,0 +1,61 @@
+package unnamed;
+
+import app.editor.fragment.AddElementsFragment;
+
+import n.l_2;
+import n.r.b.b_2;
+import n.r.c.j_2;
+
+/**
+ * Takes one numeric argument, narrowed with intValue, so any Number subclass is accepted; every
+ * handled kind returns l_2.a.
+ */
+public final class IntLambda extends j_2 implements b_2 {
+   public final int kind;
+   public final Object target;
+
+   public IntLambda(int kind, Object target) {
+      super(1);
+      this.kind = kind;
+      this.target = target;
+   }
+
+   @Override
+   public final Object a(Object argument) {
+      l_2 result;
+      int value;
+      l_2 unit;
+      switch(this.kind) {
+      case 0:
+         value = ((Number)argument).intValue();
+         AddElementsFragment.getViewModel(((AddElementsFragment)this.target)).setBorderWidth(value);
+         result = l_2.a;
+         return result;
+      case 1:
+         value = ((Number)argument).intValue();
+         // Kind 1 changes no view model state; it only pushes that category's icons into the icons
+         // adapter.
+         AddElementsFragment.getImageIconsAdapter(((AddElementsFragment)this.target)).submitIcons(AddElementsFragment.getViewModel(((AddElementsFragment)this.target)).getIconsForCategory(value));
+         result = l_2.a;
+         return result;
+      case 2:
+         value = ((Number)argument).intValue();
+         // Kinds 2 and 3 run the same steps: the category is selected first, then the sheets
+         // collapse.
+         AddElementsFragment.getViewModel(((AddElementsFragment)this.target)).selectCategory(value);
+         ((AddElementsFragment)this.target).collapseBottomSheets();
+         unit = l_2.a;
+         return unit;
+      case 3:
+         value = ((Number)argument).intValue();
+         AddElementsFragment.getViewModel(((AddElementsFragment)this.target)).selectCategory(value);
+         ((AddElementsFragment)this.target).collapseBottomSheets();
+         unit = l_2.a;
+         return unit;
+      // Kinds outside 0 to 3 throw NullPointerException because none is null.
+      default:
+         Object none = null;
+         throw (RuntimeException)none;
+      }
+   }
+}

@@ -1,0 +1,108 @@
+package unnamed;
+
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.main.core.ResourceIds;
+import app.editor.fragment.AddElementsFragment;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import j.p.p_2;
+
+/**
+ * Maps a Boolean shown flag to five pieces of UI chosen by kind 0 to 4; target must be an
+ * AddElementsFragment.
+ */
+public final class VisibilityConsumer<T> implements p_2 {
+   public final int kind;
+   public final Object target;
+
+   public VisibilityConsumer(int kind, Object target) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   @Override
+   public final void a(Object t) {
+      int kind = this.kind;
+      Object none = null;
+      BottomSheetBehavior behavior;
+      RecyclerView recyclerView;
+      SeekBar seekBar;
+      Boolean it;
+      if (kind != 0) {
+         if (kind != 1) {
+            if (kind != 2) {
+               byte visibility;
+               if (kind != 3) {
+                  if (kind == 4) {
+                     it = (Boolean)t;
+                     recyclerView = (RecyclerView)((AddElementsFragment)this.target).findCachedView(ResourceIds.recycler_text_fonts);
+                     n.r.c.i.a(recyclerView, "recycler_text_fonts");
+                     n.r.c.i.a(it, "isShown");
+                     // 0 and 8 are View.VISIBLE and View.GONE, so a hidden font list takes no
+                     // layout space.
+                     if (it) {
+                        visibility = 0;
+                     } else {
+                        visibility = 8;
+                     }
+
+                     recyclerView.setVisibility(visibility);
+                  } else {
+                     // A kind outside 0 to 4 throws NullPointerException, since none is null.
+                     throw (RuntimeException)none;
+                  }
+               } else {
+                  it = (Boolean)t;
+                  seekBar = (SeekBar)((AddElementsFragment)this.target).findCachedView(ResourceIds.text_border_seek_bar);
+                  n.r.c.i.a(seekBar, "text_border_seek_bar");
+                  n.r.c.i.a(it, "isShown");
+                  // Same mapping as the font list: true gives 0, false gives 8.
+                  if (it) {
+                     visibility = 0;
+                  } else {
+                     visibility = 8;
+                  }
+
+                  seekBar.setVisibility(visibility);
+               }
+            } else {
+               it = (Boolean)t;
+               // Kinds 1 and 2 pass both directions to fragment methods instead of setting
+               // visibility here.
+               n.r.c.i.a(it, "isShown");
+               if (it) {
+                  AddElementsFragment.showColorPicker(((AddElementsFragment)this.target));
+               } else {
+                  AddElementsFragment.hideColorPicker(((AddElementsFragment)this.target));
+               }
+            }
+         } else {
+            it = (Boolean)t;
+            n.r.c.i.a(it, "isShown");
+            if (it) {
+               AddElementsFragment.showTextControls(((AddElementsFragment)this.target));
+            } else {
+               AddElementsFragment.hideTextControls(((AddElementsFragment)this.target));
+            }
+         }
+      } else {
+         it = (Boolean)t;
+         n.r.c.i.a(it, "isShown");
+         // Showing and hiding are not symmetric: true acts on the text sheet's behavior directly,
+         // while false goes through hideSheets.
+         if (it) {
+            behavior = BottomSheetBehavior.b((LinearLayout)((AddElementsFragment)this.target).findCachedView(ResourceIds.bottom_sheet_text));
+            n.r.c.i.a(behavior, "BottomSheetBehavior.from(bottom_sheet_text)");
+            behavior.e(3);
+         } else {
+            AddElementsFragment.hideSheets(((AddElementsFragment)this.target));
+         }
+      }
+
+   }
+}
