@@ -9,7 +9,7 @@ import r.b_2;
 import r.c0;
 import r.d;
 
-import s.a.a.a;
+import s.a.a;
 
 public abstract class APICallback<T> implements d<T> {
 

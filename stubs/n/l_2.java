@@ -1,0 +1,13 @@
+package n;
+
+// Stand-in: obfuscated name of the Kotlin standard library (kotlin.Unit).
+public final class l_2 {
+    public static final l_2 a = new l_2();
+
+    private l_2() {}
+
+    @Override
+    public String toString() {
+        return "kotlin.Unit";
+    }
+}
