@@ -6,8 +6,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import org.koin.core.qualifier.Qualifier;
-import org.koin.core.scope.Scope;
 
 // Resolves the Application instance from the given Koin scope
 public final class AppContextProvider extends Lambda implements Function0 {
@@ -15,10 +13,10 @@ public final class AppContextProvider extends Lambda implements Function0 {
     public final Object invoke() {
         // The null qualifier and params select the unqualified Application definition. Koin throws
         // if none is registered in the scope.
-        return this.scope.get(Reflection.getOrCreateKotlinClass(Application.class), this.qualifier, this.params);
+        return this.scope.a(Reflection.getOrCreateKotlinClass(Application.class), this.qualifier, this.params);
     }
 
-    public AppContextProvider(Scope scope, Qualifier qualifier, Function0 params) {
+    public AppContextProvider(q.a.c.m.a scope, q.a.c.k.a qualifier, Function0 params) {
         // Arity 0 matches Function0.
         super(0);
         this.scope = scope;
@@ -26,7 +24,7 @@ public final class AppContextProvider extends Lambda implements Function0 {
         this.params = params;
     }
 
-    public final Scope scope;
-    public final Qualifier qualifier;
+    public final q.a.c.m.a scope;
+    public final q.a.c.k.a qualifier;
     public final Function0 params;
 }

@@ -20,7 +20,6 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import org.koin.core.scope.Scope;
 
 /**
  * Base view model exposing one-shot navigation and dialog events plus a loading flag. BaseActivity
@@ -51,7 +50,7 @@ public abstract class BaseViewModel extends PrefsViewModel {
     public BaseViewModel() {
         // Only the Koin root scope is captured here. The Application is resolved through
         // AppContextProvider when appContextDelegate is first read.
-        Scope rootScope = getKoin().getRootScope();
+        q.a.c.m.a rootScope = getKoin().getRootScope();
         appContextDelegate = ah.a(new AppContextProvider(rootScope, null, null));
         startActivityEvent = new EventLiveData<>();
         startActivityForResultEvent = new EventLiveData<>();

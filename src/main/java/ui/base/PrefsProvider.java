@@ -1,24 +1,22 @@
 package ui.base;
 
-import com.mivalin.android.utils.PrefUtils;
+import app.util.WelcomePrefs;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import org.koin.core.qualifier.Qualifier;
-import org.koin.core.scope.Scope;
 
-// Resolves PrefUtils from the given Koin scope
+// Resolves WelcomePrefs from the given Koin scope
 public final class PrefsProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
-        // The null qualifier and params select the unqualified PrefUtils definition. Koin throws
+        // The null qualifier and params select the unqualified WelcomePrefs definition. Koin throws
         // if none is registered in the scope.
-        return this.scope.get(Reflection.getOrCreateKotlinClass(PrefUtils.class), this.qualifier, this.params);
+        return this.scope.a(Reflection.getOrCreateKotlinClass(WelcomePrefs.class), this.qualifier, this.params);
     }
 
-    public PrefsProvider(Scope scope, Qualifier qualifier, Function0 params) {
+    public PrefsProvider(q.a.c.m.a scope, q.a.c.k.a qualifier, Function0 params) {
         // Arity 0 matches Function0.
         super(0);
         this.scope = scope;
@@ -26,7 +24,7 @@ public final class PrefsProvider extends Lambda implements Function0 {
         this.params = params;
     }
 
-    public final Scope scope;
-    public final Qualifier qualifier;
+    public final q.a.c.m.a scope;
+    public final q.a.c.k.a qualifier;
     public final Function0 params;
 }

@@ -15,7 +15,7 @@ import com.caverock.androidsvg.SVG
 import com.steelkiwi.cropiwa.config.InitialPosition
 import com.mivalin.android.R
 import kotlinx.android.synthetic.main.fragment_shape_crop.*
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import b.f.b.a.g.a.ah
 import ui.base.BaseFragment
 
 /**
@@ -122,7 +122,8 @@ class ShapeCropFragment : BaseFragment<StickerEditorViewModel>() {
   override fun setupData() {
     // Scoped to the activity, so this fragment shares the view model with the activity's other
     // screens.
-    viewModel = getViewModel(
+    viewModel = ah.a(
+      this,
       StickerEditorViewModel::class,
       null,
       { activity as ViewModelStoreOwner },

@@ -1,0 +1,39 @@
+package q.a.c.e;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KClass;
+
+// Stand-in: obfuscated name in the dependency-injection container (Koin 2.0 style): a bean definition.
+// c is the factory (scope, parameters) -> instance; a Single keeps the first instance made.
+public final class b_2<T> {
+    public final q.a.c.k.a a;
+    public final KClass<?> b;
+    public Function2 c;
+    public d d;
+    public q.a.c.e.c kind;
+    public boolean isViewModel;
+    private T instance;
+
+    public b_2(q.a.c.k.a qualifier, q.a.c.k.a scopeName, KClass<?> primaryType) {
+        this.a = qualifier;
+        this.b = primaryType;
+    }
+
+    /** setKind */
+    public final void a(q.a.c.e.c kind) {
+        this.kind = kind;
+    }
+
+    /** Resolves an instance: made once for a Single, anew for a Factory. */
+    @SuppressWarnings("unchecked")
+    public final synchronized T a(q.a.c.m.a scope, q.a.c.j.a parameters) {
+        q.a.c.j.a params = parameters != null ? parameters : new q.a.c.j.a();
+        if (kind != q.a.c.e.c.Single) {
+            return (T) this.c.invoke(scope, params);
+        }
+        if (instance == null) {
+            instance = (T) this.c.invoke(scope, params);
+        }
+        return instance;
+    }
+}
