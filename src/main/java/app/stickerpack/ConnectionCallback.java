@@ -2,8 +2,8 @@ package app.stickerpack;
 
 import android.os.AsyncTask;
 
-import app.main.core.model.Sticker;
-import app.main.core.model.StickerPack;
+import app.stickers.core.model.Sticker;
+import app.stickers.core.model.StickerPack;
 import ui.base.BaseViewModel;
 import app.ui.dialog.MessageDialog;
 import app.main.core.util.ConnectionChecker;

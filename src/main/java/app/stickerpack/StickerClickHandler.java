@@ -1,6 +1,6 @@
 package app.stickerpack;
 
-import app.main.core.model.Sticker;
+import app.stickers.core.model.Sticker;
 
 import com.mivalin.android.ui.sticker_pack.StickerPackActivity;
 

@@ -2,7 +2,7 @@ package app.stickerpack;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import app.main.core.model.Sticker;
+import app.stickers.core.model.Sticker;
 
 import java.util.Objects;
 

@@ -3,8 +3,8 @@ package app.stickerpack;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.main.core.model.ResourceSticker;
-import app.main.core.model.Sticker;
+import app.stickers.core.model.ResourceSticker;
+import app.stickers.core.model.Sticker;
 
 import com.mivalin.android.R;
 

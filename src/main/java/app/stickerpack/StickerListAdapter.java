@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.ListAdapter;
 
-import app.main.core.model.ResourceSticker;
-import app.main.core.model.Sticker;
+import app.stickers.core.model.ResourceSticker;
+import app.stickers.core.model.Sticker;
 
 import com.mivalin.android.R;
 

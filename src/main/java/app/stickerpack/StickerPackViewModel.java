@@ -11,10 +11,10 @@ import androidx.core.content.FileProvider;
 
 import app.sticker.files.StickerRepository;
 import app.sticker.files.StickerStore;
-import app.sticker.core.model.AddStickerItem;
-import app.sticker.core.model.EditorsStickerPack;
-import app.sticker.core.model.Sticker2;
-import app.sticker.core.model.StickerPack;
+import app.stickers.core.model.AddStickerItem;
+import app.stickers.core.model.EditorsStickerPack;
+import app.stickers.core.model.Sticker;
+import app.stickers.core.model.StickerPack;
 import ui.base.BaseViewModel;
 import app.ui.dialog.ItemPickerDialog;
 import app.ui.dialog.MessageDialog;
@@ -24,7 +24,6 @@ import app.util.WelcomePrefs;
 import app.sticker.core.whatsapp.whitelist.WhitelistCheck;
 import com.mivalin.android.R;
 import com.mivalin.android.helper.telegram.TelegramAPIManager;
-import com.mivalin.android.helper.telegram.model.Sticker;
 import com.mivalin.android.helper.telegram.model.StickerSet;
 import com.mivalin.android.ui.editor.EditorActivity;
 
@@ -37,12 +36,12 @@ public final class StickerPackViewModel extends BaseViewModel {
 
     public StickerPack stickerPack;
 
-    public final j.p.o_2<List<Sticker2>> stickerPacks;
+    public final j.p.o_2<List<Sticker>> stickerPacks;
     public final j.p.o_2<String> stickerPackName;
     public final EventLiveData<n.l_2> packDeletedEvent;
     public final EventLiveData<n.f<String[], Integer>> permissionRequestEvent;
 
-    public Sticker2 pendingSticker;
+    public Sticker pendingSticker;
     public Uri pendingImageUri;
 
     /**
@@ -78,7 +77,7 @@ public final class StickerPackViewModel extends BaseViewModel {
             throw null;
         }
     }
-    public final j.p.o_2<List<Sticker2>> getStickerPacks() { return stickerPacks; }
+    public final j.p.o_2<List<Sticker>> getStickerPacks() { return stickerPacks; }
     public final j.p.o_2<String> getStickerPackName() { return stickerPackName; }
     public final EventLiveData<n.l_2> getPackDeletedEvent() { return packDeletedEvent; }
     public final EventLiveData<n.f<String[], Integer>> getPermissionRequestEvent() { return permissionRequestEvent; }
@@ -241,8 +240,8 @@ public final class StickerPackViewModel extends BaseViewModel {
 
     public final void loadStickers() {
         try {
-            List<Sticker2> stickers = ((StickerStore) repository).getStickers(getStickerPack().getName());
-            Sticker2 addButton = getStickerPack().getAddButton();
+            List<Sticker> stickers = ((StickerStore) repository).getStickers(getStickerPack().getName());
+            Sticker addButton = getStickerPack().getAddButton();
             if (addButton != null) {
                 // The add button goes first in the list. The list from getStickers must therefore
                 // accept insertion.
@@ -275,7 +274,7 @@ public final class StickerPackViewModel extends BaseViewModel {
         }
     }
 
-    public final void updateThumbnail(Sticker2 sticker) {
+    public final void updateThumbnail(Sticker sticker) {
         try {
             n.f trayImagePair = ((StickerStore) this.repository).storage.updateTrayImage(getStickerPack().getName(), sticker);
             getStickerPack().setTrayImageUri((Uri) trayImagePair.b);
@@ -296,7 +295,7 @@ public final class StickerPackViewModel extends BaseViewModel {
 
     }
 
-    public final void showStickerOptions(Sticker2 sticker) {
+    public final void showStickerOptions(Sticker sticker) {
         if (sticker instanceof AddStickerItem) {
             class OpenImagePickerHandler extends n.r.c.j_2 implements n.r.b.b_2 {
                 OpenImagePickerHandler() {
@@ -414,7 +413,7 @@ public final class StickerPackViewModel extends BaseViewModel {
                 // An empty result array means the request was interrupted. 0 is
                 // PERMISSION_GRANTED.
                 if (!(grantResults.length == 0) && grantResults[0] == 0) {
-                    Sticker2 sticker = this.pendingSticker;
+                    Sticker sticker = this.pendingSticker;
                     if (sticker != null) {
                         this.saveToGallery(sticker);
                     }
@@ -450,7 +449,7 @@ public final class StickerPackViewModel extends BaseViewModel {
         viewModel.getStartActivityForResultEvent().sendEvent(new n.f<>(new Intent().setType("image/*").setAction("android.intent.action.PICK"), CHOOSE_IMAGE));
     }
 
-    public final void shareSticker(Sticker2 sticker) {
+    public final void shareSticker(Sticker sticker) {
         Intent sendIntent = new Intent("android.intent.action.SEND");
         // 1 is FLAG_GRANT_READ_URI_PERMISSION, needed for the receiving app to read the content
         // uri.
@@ -463,7 +462,7 @@ public final class StickerPackViewModel extends BaseViewModel {
         this.getStartActivityEvent().sendEvent(Intent.createChooser(sendIntent, this.getAppContext2().getString(R.string.share_sticker)));
     }
 
-    public final void checkPermissionAndSave(Sticker2 sticker) {
+    public final void checkPermissionAndSave(Sticker sticker) {
         // Below API 23 the permission is granted at install, so saving goes straight ahead.
         if (Build.VERSION.SDK_INT >= 23) {
             int hasWriteStoragePermission = getAppContext2().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
@@ -479,16 +478,16 @@ public final class StickerPackViewModel extends BaseViewModel {
         this.saveToGallery(sticker);
     }
 
-    public final void deleteSticker(Sticker2 sticker) {
+    public final void deleteSticker(Sticker sticker) {
         try {
             ((StickerStore) repository).storage.deleteSticker(sticker);
             // The list is rebuilt from the current value, not reloaded from storage. If nothing
             // was loaded yet, remaining stays null and is handed to stickerPacks as is.
-            List<Sticker2> current = stickerPacks.a();
-            List<Sticker2> remaining = null;
+            List<Sticker> current = stickerPacks.a();
+            List<Sticker> remaining = null;
             if (current != null) {
                 remaining = new ArrayList<>();
-                for (Sticker2 item : current) {
+                for (Sticker item : current) {
                     if (!n.r.c.i.a(item.uri, sticker.uri)) {
                         remaining.add(item);
                     }
@@ -501,7 +500,7 @@ public final class StickerPackViewModel extends BaseViewModel {
 
     }
 
-    public final void saveToGallery(Sticker2 sticker) {
+    public final void saveToGallery(Sticker sticker) {
         try {
             try {
                 ((StickerStore) repository).exportToGallery(sticker);
@@ -662,7 +661,7 @@ public final class StickerPackViewModel extends BaseViewModel {
                     boolean deleted = true;
                     if (setStickers != null) {
                         for (Object item : setStickers) {
-                            Sticker it = (Sticker) item;
+                            com.mivalin.android.helper.telegram.model.Sticker it = (com.mivalin.android.helper.telegram.model.Sticker) item;
                             // The deletion outcome only reaches the log below. A failed clear does
                             // not stop the thumbnail and sticker uploads that follow.
                             deleted = deleted && viewModel.telegramApi.deleteStickerSync(it.getFileId());
@@ -683,16 +682,16 @@ public final class StickerPackViewModel extends BaseViewModel {
                     result = true;
                 }
 
-                List<Sticker2> packStickers = ((StickerStore) viewModel.repository).getStickers(viewModel.getStickerPack().getName());
-                List<Sticker2> toUpload = new ArrayList<>();
-                for (Sticker2 item : packStickers) {
+                List<Sticker> packStickers = ((StickerStore) viewModel.repository).getStickers(viewModel.getStickerPack().getName());
+                List<Sticker> toUpload = new ArrayList<>();
+                for (Sticker item : packStickers) {
                     // skip the sticker that serves as the tray image
                     if (!n.v.f.a(n.q.h.b(new File(viewModel.getStickerPack().getTrayImagePath())), n.q.h.b(new File(item.path)), false, 2)) {
                         toUpload.add(item);
                     }
                 }
 
-                for (Sticker2 sticker : toUpload) {
+                for (Sticker sticker : toUpload) {
                     boolean stickerStatus = viewModel.telegramApi.addStickerToSet(
                             new File(sticker.path), userId, viewModel.getStickerPack().getName() + "_by_" + botUserName, new String(Character.toChars(128512)));
                     s.a.a.d.c("Uploading " + sticker.path + " to sticker set " + viewModel.getStickerPack().getName()

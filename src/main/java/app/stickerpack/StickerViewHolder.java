@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.Sticker2;
+import app.stickers.core.model.Sticker;
 
 import com.mivalin.android.R;
 
@@ -24,13 +24,13 @@ public class StickerViewHolder extends RecyclerView.ViewHolder {
     /**
      * Stored as given. A holder keeps this one listener for its whole life.
      */
-    public final b_2<Sticker2, l_2> onStickerClick;
+    public final b_2<Sticker, l_2> onStickerClick;
 
     public final ImageView stickerImage;
 
-    public Sticker2 sticker;
+    public Sticker sticker;
 
-    public StickerViewHolder(View view, b_2<? super Sticker2, l_2> onStickerClickListener) {
+    public StickerViewHolder(View view, b_2<? super Sticker, l_2> onStickerClickListener) {
         super(view);
 
         if (view == null) {
@@ -42,7 +42,7 @@ public class StickerViewHolder extends RecyclerView.ViewHolder {
             throw null;
         }
 
-        onStickerClick = (b_2<Sticker2, l_2>) onStickerClickListener;
+        onStickerClick = (b_2<Sticker, l_2>) onStickerClickListener;
         stickerImage = (ImageView) itemView.findViewById(R.id.sticker_image);
 
         // Installed once per holder. It reads the current sticker field, so rebinding only swaps
@@ -62,7 +62,7 @@ public class StickerViewHolder extends RecyclerView.ViewHolder {
     /**
      * Must run before the item can be clicked. A null sticker throws.
      */
-    public void bindSticker(Sticker2 sticker) {
+    public void bindSticker(Sticker sticker) {
         if (sticker == null) {
             i.a("sticker");
             throw null;

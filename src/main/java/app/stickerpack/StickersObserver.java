@@ -3,7 +3,7 @@ package app.stickerpack;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.ListAdapter;
 
-import app.main.core.model.Sticker;
+import app.stickers.core.model.Sticker;
 
 import com.mivalin.android.ui.sticker_pack.StickerPackActivity;
 

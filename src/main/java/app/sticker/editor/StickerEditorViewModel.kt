@@ -21,7 +21,7 @@ import app.overlay.OverlayListener
 import app.overlay.RotatableImageView
 import app.overlay.RotatableTextView
 import app.sticker.files.StickerRepository
-import app.sticker.model.ColorOption
+import app.stickers.core.model.ColorOption
 import ui.base.BaseViewModel
 import app.ui.dialog.ImageResultDialog
 import app.util.EventLiveData

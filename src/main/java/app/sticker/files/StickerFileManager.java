@@ -8,8 +8,8 @@ import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 
-import app.sticker.model.Sticker;
-import app.sticker.model.StickerPack;
+import app.stickers.core.model.Sticker;
+import app.stickers.core.model.StickerPack;
 
 import b.f.b.a.g.a.ah;
 
@@ -360,9 +360,9 @@ public final class StickerFileManager {
         if (thumbnail.exists()) {
             return new Pair<>(uri, thumbnail.getAbsolutePath());
         }
-        // Old matches of StaleThumbnailFilter are deleted before the new thumbnail is made, so one
+        // Old matches of ThumbnailFileFilter are deleted before the new thumbnail is made, so one
         // pack keeps one thumbnail.
-        File[] files = new File(packPath).listFiles(StaleThumbnailFilter.INSTANCE);
+        File[] files = new File(packPath).listFiles(ThumbnailFileFilter.INSTANCE);
         for (File staleFile : files) {
             staleFile.delete();
         }

@@ -8,10 +8,10 @@ import android.provider.MediaStore;
 
 import app.util.DuplicatePackNameException;
 
-import app.sticker.data.model.ColorOption;
-import app.sticker.data.model.EditorsStickerPack;
-import app.sticker.data.model.Sticker2;
-import app.sticker.data.model.StickerPack;
+import app.stickers.core.model.ColorOption;
+import app.stickers.core.model.EditorsStickerPack;
+import app.stickers.core.model.Sticker;
+import app.stickers.core.model.StickerPack;
 
 import b.f.b.a.g.a.ah;
 
@@ -51,7 +51,7 @@ public final class StickerStore implements StickerRepository {
         // Only regular files directly in storageDir are deleted, and subdirectories are left
         // alone. This also removes the temp copies made by copyImageToTemp. Failed deletes are
         // ignored.
-        File[] files = storage.storageDir.listFiles(FileOnlyFilter.INSTANCE);
+        File[] files = storage.filesDir.listFiles(FileOnlyFilter.INSTANCE);
         n.r.c.i.a(files, "storageDir.listFiles{file -> file.isFile}");
         for (File it : files) {
             it.delete();
@@ -62,7 +62,7 @@ public final class StickerStore implements StickerRepository {
      * Pack names must be unique across both the created and the editors dirs. A clash throws
      * DuplicatePackNameException and creates nothing. The returned pack carries only its name.
      */
-    public EditorsStickerPack createPack(String name) {
+    public EditorsStickerPack createPack(String name) throws DuplicatePackNameException {
         try {
             if (name == null) {
                 n.r.c.i.a("name");
@@ -92,7 +92,7 @@ public final class StickerStore implements StickerRepository {
         }
     }
 
-    public List<Sticker2> getStickers(String stickerPackName) {
+    public List<Sticker> getStickers(String stickerPackName) {
         if (stickerPackName == null) {
             n.r.c.i.a("stickerPackName");
             throw null;
@@ -100,21 +100,21 @@ public final class StickerStore implements StickerRepository {
         return ah.a(storage.getStickers(stickerPackName));
     }
 
-    public List<EditorsStickerPack> getCreatedPacks() {
+    public List<StickerPack> getCreatedPacks() {
         StickerFileManager storage = this.storage;
         // Only subdirectories count as created packs. Each pack's preview URI and name come from
         // the first sticker found in its folder.
         File[] createdPackDirs = storage.createdDir.listFiles(CreatedDirFilter.INSTANCE);
         n.r.c.i.a(createdPackDirs, "createdDir.listFiles { f\u2026ile.isDirectory\n        }");
-        ArrayList<EditorsStickerPack> packs = new ArrayList<>(createdPackDirs.length);
+        ArrayList<StickerPack> packs = new ArrayList<>(createdPackDirs.length);
         for (File packDir : createdPackDirs) {
             n.r.c.i.a(packDir, "it");
             String name = packDir.getName();
             n.r.c.i.a(name, "it.name");
             EditorsStickerPack pack = new EditorsStickerPack(name, null, null, 6);
-            n.f previewSticker = storage.getFirstStickerIn(packDir);
-            pack.previewUri = (Uri) previewSticker.b;
-            pack.previewName = (String) previewSticker.c;
+            kotlin.Pair<Uri, String> previewSticker = storage.getFirstStickerIn(packDir);
+            pack.previewUri = previewSticker.getFirst();
+            pack.previewName = previewSticker.getSecond();
             packs.add(pack);
         }
         return packs;
@@ -186,7 +186,7 @@ public final class StickerStore implements StickerRepository {
             // undeclared.
             if (in == null) throw new Exception();
 
-            File file = new File(storage.storageDir, System.currentTimeMillis() + ".png");
+            File file = new File(storage.filesDir, System.currentTimeMillis() + ".png");
             storage.copyStream(in, new FileOutputStream(file));
             Uri fromFile = Uri.fromFile(file);
             n.r.c.i.a(fromFile, "Uri.fromFile(stickerStor\u2026e.copyImageToTemp(image))");
@@ -206,15 +206,15 @@ public final class StickerStore implements StickerRepository {
             String name = packDir.getName();
             n.r.c.i.a(name, "it.name");
             StickerPack stickerPack = new StickerPack(name, null, null, 6);
-            n.f firstSticker = storage.getFirstStickerIn(packDir);
-            stickerPack.setPreviewUri((Uri) firstSticker.b);
-            stickerPack.setPreviewName((String) firstSticker.c);
+            kotlin.Pair<Uri, String> firstSticker = storage.getFirstStickerIn(packDir);
+            stickerPack.setPreviewUri(firstSticker.getFirst());
+            stickerPack.setPreviewName(firstSticker.getSecond());
             packs.add(stickerPack);
         }
         return packs;
     }
 
-    public void exportToGallery(Sticker2 sticker) {
+    public void exportToGallery(Sticker sticker) {
         try {
             if (sticker == null) {
                 n.r.c.i.a("sticker");
@@ -274,7 +274,19 @@ public final class StickerStore implements StickerRepository {
             n.r.c.i.a("stickerPackName");
             throw null;
         }
-        storage.saveSticker(bitmap, stickerPackName, null, null);
+        try {
+            storage.saveSticker(bitmap, stickerPackName, null, null);
+        } catch (Exception e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    public File createTempFileForCropImage() {
+        try {
+            return storage.getCroppedImageFile();
+        } catch (IOException e) {
+            throw sneakyThrow(e);
+        }
     }
 
     public List<String> getFontFileNames() {

@@ -20,7 +20,7 @@ import b.f.c.l.o_2;
 import com.google.firebase.FirebaseApp;
 import com.mivalin.android.R;
 import com.mivalin.android.ResourceIds;
-import com.mivalin.android.model.StickerPack;
+import app.stickers.core.model.StickerPack;
 import ui.base.BaseActivity;
 import ui.base.BaseViewModel;
 import app.stickerpack.AdBannerLoader;
