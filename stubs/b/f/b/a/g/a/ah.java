@@ -6,12 +6,17 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Collection;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
@@ -99,5 +104,10 @@ public final class ah {
             }
         };
         return new ViewModelProvider(owner, factory).get(JvmClassMappingKt.getJavaClass(type));
+    }
+
+    /** Tasks.call(executor, callable) */
+    public static <T> Task<T> a(Executor executor, Callable<T> callable) {
+        return Tasks.call(executor, callable);
     }
 }

@@ -56,7 +56,7 @@ public final class HomeActivity extends BaseActivity<StickerPacksViewModel> {
    * initialised at this point, or getInstance throws.
    */
   public HomeActivity() {
-    g config = FirebaseApp.getInstance().a(o_2.class).a();
+    g config = FirebaseApp.getInstance().get(o_2.class).a();
     i.a(config, "FirebaseRemoteConfig.getInstance()");
     this.remoteConfig = config;
   }

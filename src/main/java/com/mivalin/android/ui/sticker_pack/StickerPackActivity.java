@@ -60,7 +60,7 @@ public final class StickerPackActivity extends BaseActivity<StickerPackViewModel
    * initialised at this point, or getInstance throws.
    */
   public StickerPackActivity() {
-    g config = FirebaseApp.getInstance().a(o_2.class).a();
+    g config = FirebaseApp.getInstance().get(o_2.class).a();
     i.a(config, "FirebaseRemoteConfig.getInstance()");
     this.remoteConfig = config;
   }
