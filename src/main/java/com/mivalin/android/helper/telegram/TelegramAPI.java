@@ -9,13 +9,13 @@ import o.f0;
 import o.x;
 
 import r.b_2;
-import http.annotations.d;
-import http.annotations.e;
-import http.annotations.j_2;
-import http.annotations.m_2;
-import http.annotations.o_2;
-import http.annotations.q_2;
-import http.annotations.r_2;
+import r.k0.d;
+import r.k0.e;
+import r.k0.j_2;
+import r.k0.m_2;
+import r.k0.o_2;
+import r.k0.q_2;
+import r.k0.r_2;
 
 /**
  * Every path starts with /bot{token}, so the token becomes part of each request URL. The leading

@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import n.f;
+import kotlin.Pair;
 
 import o.f0;
 import o.u;
@@ -36,7 +36,7 @@ import r.c0;
 import r.d0;
 import r.e0;
 import r.i0;
-import gson.converter.a;
+import r.j0.a.a;
 import r.z;
 
 public final class TelegramAPIManager {
@@ -54,7 +54,7 @@ public final class TelegramAPIManager {
         this.prefs = prefs;
 
         // gson that serializes nulls and parses leniently
-        Excluder excluder = Excluder.h;
+        Excluder excluder = Excluder.DEFAULT;
         y longSerializationPolicy = y.DEFAULT;
         c fieldNamingPolicy = c.IDENTITY;
         HashMap instanceCreators = new HashMap<>();
@@ -79,8 +79,10 @@ public final class TelegramAPIManager {
         z platform = z.a;
         List converterFactories = new ArrayList<>();
         ArrayList callAdapterFactories = new ArrayList<>();
-        i0.a(BASE_API_URL, "baseUrl == null");
-        u baseUrl = u.d(BASE_API_URL);
+        // The server is a setting (system property telegram.api.url), by default the Bot API's.
+        String baseApiUrl = System.getProperty("telegram.api.url", BASE_API_URL);
+        i0.a(baseApiUrl, "baseUrl == null");
+        u baseUrl = u.d(baseApiUrl);
         i0.a(baseUrl, "baseUrl == null");
         List<String> pathSegments = baseUrl.f;
         if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
@@ -222,7 +224,7 @@ public final class TelegramAPIManager {
      * @param emoji an emoji to assign to the sticker in order to be used to search for it in the sticker pack
      * @return `f(true, null)` on success or `f(false, errorDescription)` on failure
      */
-    public final f<Boolean, String> createNewPackSync(File file, long userId, String packName, String title, String emoji) {
+    public final Pair<Boolean, String> createNewPackSync(File file, long userId, String packName, String title, String emoji) {
         String fileName = file.getName();
         w imageType = w.b("image/*");
         x.b_2 filePartMulti = x.b_2.a("png_sticker", fileName, new o.e0(imageType, file));
@@ -231,17 +233,17 @@ public final class TelegramAPIManager {
         f0 titleRequestBody = f0.a(w.b("text/plain"), title);
         f0 emojiRequestBody = f0.a(w.b("text/plain"), emoji);
         c0<BaseResponse<Object>> response = telegramApi.createNewStickerSet(TOKEN, userIdRequestBody, nameRequestBody, titleRequestBody, filePartMulti, emojiRequestBody).m();
-        f<Boolean, String> result;
+        Pair<Boolean, String> result;
         if (response.a()) {
             BaseResponse<Object> body = response.b;
             if (body != null) {
                 if (body.getOk()) {
-                    return new f<>(true, null);
+                    return new Pair<>(true, null);
                 }
                 s.a.a.d.c("unable to create sticker pack: %s", new Object[]{body.getDescription()});
             }
             // A 2xx reply with ok false yields its description. A null body yields (false, null).
-            result = new f<>(false, body != null ? body.getDescription() : null);
+            result = new Pair<>(false, body != null ? body.getDescription() : null);
         } else {
             o.i0 errorBody = response.c;
             String errorMessage;
@@ -264,7 +266,7 @@ public final class TelegramAPIManager {
                 }
             }
             s.a.a.d.c("unable to create sticker pack: %s", new Object[]{errorMessage});
-            result = new f<>(false, errorMessage);
+            result = new Pair<>(false, errorMessage);
         }
         return result;
     }
@@ -306,7 +308,7 @@ public final class TelegramAPIManager {
      * @param name the pack name
      * @return `f(answerReceived, stickerSet)`, the sticker set being null when it could not be obtained
      */
-    public final f<Boolean, StickerSet> getStickerSetSync(String name) {
+    public final Pair<Boolean, StickerSet> getStickerSetSync(String name) {
         c0<BaseResponse<StickerSet>> response = telegramApi.getStickerSet(TOKEN, name).m();
         // The Boolean means a reply was understood. An error body that parses gives (true, null),
         // while a parse failure falls through to (false, null).
@@ -315,7 +317,7 @@ public final class TelegramAPIManager {
                 j_2 gson = this.gson;
                 o.i0 errorBody = response.c;
                 s.a.a.d.c("unable to get sticker pack list: %s", new Object[]{gson.a(errorBody != null ? errorBody.m() : null, BaseResponse.class).getDescription()});
-                return new f<>(true, null);
+                return new Pair<>(true, null);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -325,13 +327,13 @@ public final class TelegramAPIManager {
             BaseResponse<StickerSet> body = response.b;
             if (body != null) {
                 if (body.getOk()) {
-                    return new f<>(true, body.getResult());
+                    return new Pair<>(true, body.getResult());
                 }
                 s.a.a.d.c("unable to get sticker pack list: %s", new Object[]{body.getDescription()});
-                return new f<>(true, null);
+                return new Pair<>(true, null);
             }
         }
-        return new f<>(false, null);
+        return new Pair<>(false, null);
     }
 
     public final String getBotUserName() {
