@@ -8,7 +8,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
 
 import app.util2.StringHelper;
-import app.svg.f;
+import b.c.a.f;
 import b.g.a.m.c;
 import b.g.a.o.d;
 

@@ -66,7 +66,8 @@ class ShapeCropFragment : BaseFragment<StickerEditorViewModel>() {
       if (it != null) {
         crop_image_view.setMask { canvas ->
           val svg = SVG.getFromAsset(resources.assets, it)
-          svg.setDocumentDimensions(canvas.width.toFloat(), canvas.height.toFloat())
+          svg.setDocumentWidth(canvas.width.toFloat())
+          svg.setDocumentHeight(canvas.height.toFloat())
           svg.renderToCanvas(canvas)
         }
       }
