@@ -4,7 +4,6 @@
 # package Robolectric reads.
 set -euo pipefail
 T=target
-rm -rf $T/src-main   # the copy of src/main/java that is compiled, made anew by the pom
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 if [ -f $T/resources.ap_ ] && [ -z "$(find src/main/AndroidManifest.xml src/main/res src/main/assets \
      $T/aars.txt "$0" -newer $T/resources.ap_ 2>/dev/null | head -1)" ]; then exit 0; fi

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
-import app.main.core.ResourceIds;
 import app.editor.fragment.AddElementsFragment;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -31,44 +30,44 @@ public final class BottomSheetClickListener implements View.OnClickListener {
       switch(kind) {
       case 0:
          // Opens the bubbles sheet; kinds 0 and 2 both pass 3 to e on a sheet's behavior.
-         behavior = BottomSheetBehavior.b((LinearLayout)((AddElementsFragment)this.target).findCachedView(ResourceIds.bottom_sheet_bubbles));
+         behavior = BottomSheetBehavior.from((LinearLayout)((AddElementsFragment)this.target).requireView().findViewById(R.id.bottom_sheet_bubbles));
          n.r.c.i.a(behavior, "BottomSheetBehavior.from(bottom_sheet_bubbles)");
-         behavior.e(3);
+         behavior.setState(3);
          break;
       case 1:
          // Kinds 1 and 3 to 8 do nothing here except forward the click to one view model method
          // each.
-         AddElementsFragment.getViewModel(((AddElementsFragment)this.target)).onCloseClick();
+         ((AddElementsFragment)this.target).getViewModel().showDefaultOptions();
          break;
       case 2:
          // Unlike kind 0, this kind also checks the element type group after opening its sheet.
-         behavior = BottomSheetBehavior.b((LinearLayout)((AddElementsFragment)this.target).findCachedView(ResourceIds.bottom_sheet_elements));
+         behavior = BottomSheetBehavior.from((LinearLayout)((AddElementsFragment)this.target).requireView().findViewById(R.id.bottom_sheet_elements));
          n.r.c.i.a(behavior, "BottomSheetBehavior.from(bottom_sheet_elements)");
-         behavior.e(3);
-         RadioGroup group = (RadioGroup)((AddElementsFragment)this.target).findCachedView(ResourceIds.element_types);
+         behavior.setState(3);
+         RadioGroup group = (RadioGroup)((AddElementsFragment)this.target).requireView().findViewById(R.id.element_types);
          n.r.c.i.a(group, "element_types");
          // Select a default element type when none is checked yet
          if (group.getCheckedRadioButtonId() == -1) {
-            ((RadioGroup)((AddElementsFragment)this.target).findCachedView(ResourceIds.element_types)).check(R.id.btn_element_smile);
+            ((RadioGroup)((AddElementsFragment)this.target).requireView().findViewById(R.id.element_types)).check(R.id.btn_element_smile);
          }
          break;
       case 3:
-         AddElementsFragment.getViewModel(((AddElementsFragment)this.target)).onTextClick();
+         ((AddElementsFragment)this.target).getViewModel().addTextSticker();
          break;
       case 4:
-         AddElementsFragment.getViewModel(((AddElementsFragment)this.target)).onShapeClick();
+         ((AddElementsFragment)this.target).getViewModel().enterBorderMode();
          break;
       case 5:
-         AddElementsFragment.getViewModel(((AddElementsFragment)this.target)).onAddClick();
+         ((AddElementsFragment)this.target).getViewModel().addTextSticker();
          break;
       case 6:
-         AddElementsFragment.getViewModel(((AddElementsFragment)this.target)).onFlipClick();
+         ((AddElementsFragment)this.target).getViewModel().enterFillMode();
          break;
       case 7:
-         AddElementsFragment.getViewModel(((AddElementsFragment)this.target)).onShadowClick();
+         ((AddElementsFragment)this.target).getViewModel().enterBorderMode();
          break;
       case 8:
-         AddElementsFragment.getViewModel(((AddElementsFragment)this.target)).onFontClick();
+         ((AddElementsFragment)this.target).getViewModel().showPicker();
          break;
       // Kinds outside 0 to 8 throw NullPointerException because none is null.
       default:

@@ -23,7 +23,7 @@ public final class EditorClickListener implements View.OnClickListener {
       Object none = null;
       if (kind != 0) {
          if (kind == 1) {
-            EditorActivity.getViewModel(((EditorActivity)this.target)).onSaveClick();
+            EditorActivity.access$getViewModel$p(((EditorActivity)this.target)).onSaveClick();
          } else {
             throw (RuntimeException)none;
          }

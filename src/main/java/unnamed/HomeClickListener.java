@@ -22,13 +22,13 @@ public final class HomeClickListener implements View.OnClickListener {
       Object none = null;
       if (kind != 0) {
          if (kind == 1) {
-            HomeActivity.getViewModel(((HomeActivity)this.target)).onRefreshClick();
+            HomeActivity.access$getViewModel$p(((HomeActivity)this.target)).openSettings();
          } else {
             // Other kinds throw NullPointerException because none is null.
             throw (RuntimeException)none;
          }
       } else {
-         HomeActivity.getViewModel(((HomeActivity)this.target)).onCreatePackClick();
+         HomeActivity.access$getViewModel$p(((HomeActivity)this.target)).createPack();
       }
 
    }

@@ -31,18 +31,18 @@ public final class HomeListConsumer<T> implements p_2 {
          // submitPacks as kind 0 does.
          if (kind == 1) {
             it = (List)t;
-            stickerPacksAdapter = HomeActivity.getStickerPacksAdapter(((HomeActivity)this.target));
+            stickerPacksAdapter = HomeActivity.access$getStickerPacksAdapter$p(((HomeActivity)this.target));
             n.r.c.i.a(it, "it");
             stickerPacksAdapter.items.clear();
             stickerPacksAdapter.items.addAll(it);
-            stickerPacksAdapter.c(1);
+            stickerPacksAdapter.notifyItemChanged(1);
          } else {
             // Any other kind throws NullPointerException, since none is always null.
             throw (RuntimeException)none;
          }
       } else {
          it = (List)t;
-         stickerPacksAdapter = HomeActivity.getStickerPacksAdapter(((HomeActivity)this.target));
+         stickerPacksAdapter = HomeActivity.access$getStickerPacksAdapter$p(((HomeActivity)this.target));
          n.r.c.i.a(it, "it");
          stickerPacksAdapter.submitPacks(it);
       }

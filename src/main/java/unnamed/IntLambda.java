@@ -28,27 +28,27 @@ public final class IntLambda extends j_2 implements b_2 {
       switch(this.kind) {
       case 0:
          value = ((Number)argument).intValue();
-         AddElementsFragment.getViewModel(((AddElementsFragment)this.target)).setBorderWidth(value);
+         ((AddElementsFragment)this.target).getViewModel().setBorderWidth(value);
          result = l_2.a;
          return result;
       case 1:
          value = ((Number)argument).intValue();
          // Kind 1 changes no view model state; it only pushes that category's icons into the icons
          // adapter.
-         AddElementsFragment.getImageIconsAdapter(((AddElementsFragment)this.target)).submitIcons(AddElementsFragment.getViewModel(((AddElementsFragment)this.target)).getIconsForCategory(value));
+         ((AddElementsFragment)this.target).getImageIconsAdapter().setImages(((AddElementsFragment)this.target).getViewModel().getCategoryStickerIds(value));
          result = l_2.a;
          return result;
       case 2:
          value = ((Number)argument).intValue();
          // Kinds 2 and 3 run the same steps: the category is selected first, then the sheets
          // collapse.
-         AddElementsFragment.getViewModel(((AddElementsFragment)this.target)).selectCategory(value);
+         ((AddElementsFragment)this.target).getViewModel().addShapeSticker(value);
          ((AddElementsFragment)this.target).collapseBottomSheets();
          unit = l_2.a;
          return unit;
       case 3:
          value = ((Number)argument).intValue();
-         AddElementsFragment.getViewModel(((AddElementsFragment)this.target)).selectCategory(value);
+         ((AddElementsFragment)this.target).getViewModel().addShapeSticker(value);
          ((AddElementsFragment)this.target).collapseBottomSheets();
          unit = l_2.a;
          return unit;

@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.mivalin.android.R;
+
 import android.widget.SeekBar;
 
-import app.main.core.ResourceIds;
 import app.editor.adapter.ColorPickerAdapter;
 import app.editor.fragment.AddElementsFragment;
 
@@ -31,7 +32,7 @@ public final class SeekBarConsumer<T> implements p_2 {
       if (kind != 0) {
          if (kind == 1) {
             it = (Integer)t;
-            seekBar = (SeekBar)((AddElementsFragment)this.target).findCachedView(ResourceIds.text_border_seek_bar);
+            seekBar = (SeekBar)((AddElementsFragment)this.target).requireView().findViewById(R.id.text_border_seek_bar);
             n.r.c.i.a(seekBar, "text_border_seek_bar");
             // A null value falls back to 2 rather than failing: null gives progress 2, while 5
             // gives 5.
@@ -56,9 +57,9 @@ public final class SeekBarConsumer<T> implements p_2 {
          }
 
          n.r.c.i.a(it, "it");
-         adapter.selectedColor = it;
+         adapter.setSelectedColor(it);
          // Runs after selectedColor is assigned, so the update sees the new color.
-         adapter.a_4.b();
+         adapter.notifyDataSetChanged();
       }
 
    }

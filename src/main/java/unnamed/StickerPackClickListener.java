@@ -24,7 +24,7 @@ public final class StickerPackClickListener implements View.OnClickListener {
          // Kind 1 calls onBackPressed directly rather than going through the view model.
          if (kind != 1) {
             if (kind == 2) {
-               StickerPackActivity.getViewModel(((StickerPackActivity)this.target)).onSaveClick();
+               StickerPackActivity.access$getViewModel$p(((StickerPackActivity)this.target)).showShareOptions();
             } else {
                // Any other kind throws NullPointerException.
                throw (RuntimeException)none;
@@ -33,7 +33,7 @@ public final class StickerPackClickListener implements View.OnClickListener {
             ((StickerPackActivity)this.target).onBackPressed();
          }
       } else {
-         StickerPackActivity.getViewModel(((StickerPackActivity)this.target)).onEditClick();
+         StickerPackActivity.access$getViewModel$p(((StickerPackActivity)this.target)).showAddToOptions();
       }
 
    }

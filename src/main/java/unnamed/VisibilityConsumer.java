@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.mivalin.android.R;
+
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.main.core.ResourceIds;
 import app.editor.fragment.AddElementsFragment;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -40,7 +41,7 @@ public final class VisibilityConsumer<T> implements p_2 {
                if (kind != 3) {
                   if (kind == 4) {
                      it = (Boolean)t;
-                     recyclerView = (RecyclerView)((AddElementsFragment)this.target).findCachedView(ResourceIds.recycler_text_fonts);
+                     recyclerView = (RecyclerView)((AddElementsFragment)this.target).requireView().findViewById(R.id.recycler_text_fonts);
                      n.r.c.i.a(recyclerView, "recycler_text_fonts");
                      n.r.c.i.a(it, "isShown");
                      // 0 and 8 are View.VISIBLE and View.GONE, so a hidden font list takes no
@@ -58,7 +59,7 @@ public final class VisibilityConsumer<T> implements p_2 {
                   }
                } else {
                   it = (Boolean)t;
-                  seekBar = (SeekBar)((AddElementsFragment)this.target).findCachedView(ResourceIds.text_border_seek_bar);
+                  seekBar = (SeekBar)((AddElementsFragment)this.target).requireView().findViewById(R.id.text_border_seek_bar);
                   n.r.c.i.a(seekBar, "text_border_seek_bar");
                   n.r.c.i.a(it, "isShown");
                   // Same mapping as the font list: true gives 0, false gives 8.
@@ -76,18 +77,18 @@ public final class VisibilityConsumer<T> implements p_2 {
                // visibility here.
                n.r.c.i.a(it, "isShown");
                if (it) {
-                  AddElementsFragment.showColorPicker(((AddElementsFragment)this.target));
+                  ((AddElementsFragment)this.target).showColorPicker();
                } else {
-                  AddElementsFragment.hideColorPicker(((AddElementsFragment)this.target));
+                  ((AddElementsFragment)this.target).hideColorPicker();
                }
             }
          } else {
             it = (Boolean)t;
             n.r.c.i.a(it, "isShown");
             if (it) {
-               AddElementsFragment.showTextControls(((AddElementsFragment)this.target));
+               ((AddElementsFragment)this.target).showTextControls();
             } else {
-               AddElementsFragment.hideTextControls(((AddElementsFragment)this.target));
+               ((AddElementsFragment)this.target).hideTextControls();
             }
          }
       } else {
@@ -96,11 +97,11 @@ public final class VisibilityConsumer<T> implements p_2 {
          // Showing and hiding are not symmetric: true acts on the text sheet's behavior directly,
          // while false goes through hideSheets.
          if (it) {
-            behavior = BottomSheetBehavior.b((LinearLayout)((AddElementsFragment)this.target).findCachedView(ResourceIds.bottom_sheet_text));
+            behavior = BottomSheetBehavior.from((LinearLayout)((AddElementsFragment)this.target).requireView().findViewById(R.id.bottom_sheet_text));
             n.r.c.i.a(behavior, "BottomSheetBehavior.from(bottom_sheet_text)");
-            behavior.e(3);
+            behavior.setState(3);
          } else {
-            AddElementsFragment.hideSheets(((AddElementsFragment)this.target));
+            ((AddElementsFragment)this.target).collapseBottomSheets();
          }
       }
 

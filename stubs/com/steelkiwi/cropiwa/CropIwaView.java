@@ -21,7 +21,7 @@ import java.io.OutputStream;
 
 /**
  * Stand-in for the CropIwa crop view fork (not served), written from its callers. It shows the
- * image of a Uri, which the user moves and scales within the image config's limits, under an
+ * image of a Uri (set again, the same Uri keeps its place), which the user moves and scales within the image config's limits, under an
  * overlay with a crop area (the image's ratio or square, grid and colours as configured) and the
  * shape or mask when one is set. A crop call cuts the crop area out of the image, through the
  * shape or mask, scales it to the save config's size and writes it to its Uri in its format and
@@ -55,6 +55,7 @@ public class CropIwaView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
     private final ScaleGestureDetector scaleDetector;
     private Bitmap image;
+    private Uri imageUri;
     private MaskDrawer mask;
     private boolean drawFrozen;
     private float lastX;
@@ -92,6 +93,10 @@ public class CropIwaView extends View {
     }
 
     public void setImageUri(Uri uri) {
+        if (uri.equals(imageUri) && image != null) {
+            return;
+        }
+        imageUri = uri;
         try (InputStream in = getContext().getContentResolver().openInputStream(uri)) {
             image = BitmapFactory.decodeStream(in);
         } catch (Exception e) {

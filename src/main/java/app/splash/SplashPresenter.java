@@ -29,7 +29,7 @@ public final class SplashPresenter extends BaseViewModel {
       public final void run() {
         WelcomePrefs prefs = getPrefs();
         // Home once the welcome tour was completed, the tour otherwise
-        if (prefs.getPreferences().getBoolean(prefs.welcomeTourCompletedKey, false)) {
+        if (prefs.getPreferences().getBoolean(prefs.welcomeTourKey, false)) {
           getStartActivityEvent().setValue(
               new Intent(getAppContext(), HomeActivity.class)
                   .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
@@ -54,7 +54,7 @@ public final class SplashPresenter extends BaseViewModel {
             s.a.a.d.c("trying to extract embedded stickers...", new Object[0]);
             ((StickerStore) repository).extractEmbeddedStickers();
             WelcomePrefs installPrefs = getPrefs();
-            installPrefs.putBoolean(installPrefs.stickersPreInstalledKey, true);
+            installPrefs.setBoolean(installPrefs.stickersPreInstalledKey, true);
           }
           catch (Exception e) {
             s.a.a.d.a(e);

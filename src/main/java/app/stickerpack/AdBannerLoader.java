@@ -5,7 +5,6 @@ import android.widget.Button;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import app.main.core.ViewIds;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -44,20 +43,20 @@ public final class AdBannerLoader<TResult> implements OnSuccessListener<Boolean>
     adView.setAdUnitId(adUnitId);
     adView.setAdSize(AdSize.e);
     adView.setLayoutParams(params);
-    ((ConstraintLayout) activity._$_findCachedViewById(ViewIds.parent_view)).addView(adView);
+    ((ConstraintLayout) activity.findCachedView(R.id.parent_view)).addView(adView);
 
     // Pin the banner to the bottom of the screen and put the share button above it
     ConstraintSet constraints = new ConstraintSet();
     // Cloning must come after addView so the set includes the new banner. Otherwise applyTo would
     // drop its constraints.
-    constraints.clone((ConstraintLayout) activity._$_findCachedViewById(ViewIds.parent_view));
+    constraints.clone((ConstraintLayout) activity.findCachedView(R.id.parent_view));
     constraints.connect(adView.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
     constraints.connect(adView.getId(), ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
     constraints.connect(adView.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
-    Button shareButton = (Button) activity._$_findCachedViewById(ViewIds.btn_share_pack);
+    Button shareButton = (Button) activity.findCachedView(R.id.btn_share_pack);
     // The 12 is a margin in pixels between the share button's bottom and the banner's top.
     constraints.connect(shareButton.getId(), ConstraintSet.BOTTOM, adView.getId(), ConstraintSet.TOP, 12);
-    constraints.applyTo((ConstraintLayout) activity._$_findCachedViewById(ViewIds.parent_view));
+    constraints.applyTo((ConstraintLayout) activity.findCachedView(R.id.parent_view));
 
     AdRequest adRequest = new AdRequest.Builder().build();
     // The ad loads only after it is laid out. Until then, it shows no content.

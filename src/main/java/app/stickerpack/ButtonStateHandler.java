@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ButtonStateHandler extends Lambda implements Function1<Integer, Unit> {
+public final class ButtonStateHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
 
   public final StickerPackViewModel host;
 
@@ -15,10 +15,10 @@ public final class ButtonStateHandler extends Lambda implements Function1<Intege
 
   @Override
   public Unit invoke(Integer it) {
-    // 0 opens the gallery and 1 the image picker. Any other value does nothing.
+    // 0 takes a photo and 1 opens the image picker. Any other value does nothing.
     switch (it.intValue()) {
       case 0:
-        StickerPackViewModel.openGallery(host);
+        host.takePhoto();
         break;
 
       case 1:

@@ -6,15 +6,15 @@ import app.stickers.core.model.Sticker;
 import app.stickers.core.model.StickerPack;
 import ui.base.BaseViewModel;
 import app.ui.dialog.MessageDialog;
-import app.main.core.util.ConnectionChecker;
+import app.util.ConnectivityChecker;
 
 import com.mivalin.android.R;
 
 import java.util.List;
 
-public final class ConnectionCallback implements ConnectionChecker.Callback {
+public final class ConnectionCallback implements ConnectivityChecker.ConnectivityListener {
 
-  public final ConnectionParent parent;
+  public final StickerPackViewModel parent;
 
   // 0 exports the pack to Telegram, any other value to WhatsApp
   public final int platform;
@@ -24,14 +24,14 @@ public final class ConnectionCallback implements ConnectionChecker.Callback {
     // Pack checks run only with a connection. Offline, a dialog shows instead of any export.
     if (hasConnection) {
       if (platform == 0) {
-        StickerPackViewModel viewModel = parent.viewModel;
+        StickerPackViewModel viewModel = parent;
         Integer messageRes;
         if (viewModel.stickerPack.getThumbnail() == null) {
           messageRes = R.string.sticker_pack_no_thumbnail;
         } else {
           messageRes = null;
         }
-        List<Sticker> stickers = viewModel.stickers.getValue();
+        List<Sticker> stickers = viewModel.stickerPacks.getValue();
         // A null list skips the size check, so only the thumbnail decides.
         if (stickers != null) {
           int size = stickers.size();
@@ -42,20 +42,20 @@ public final class ConnectionCallback implements ConnectionChecker.Callback {
           }
         }
         if (messageRes != null) {
-          BaseViewModel.showMessage$default(viewModel, messageRes.intValue(), null, 2, null);
+          BaseViewModel.showDialogMessage$default(viewModel, messageRes.intValue(), null, 2, null);
         } else {
-          new StickerPackViewModel.TelegramUploadTask(viewModel,
-              viewModel.telegramSettings.getBotUserName()).execute();
+          new StickerPackViewModel.ShareToTelegramTask(viewModel,
+              viewModel.telegramApi.getBotUserName()).execute();
         }
       } else {
-        StickerPackViewModel viewModel = parent.viewModel;
+        StickerPackViewModel viewModel = parent;
         Integer messageRes;
         if (viewModel.stickerPack.getThumbnail() == null) {
           messageRes = R.string.sticker_pack_no_thumbnail;
         } else {
           messageRes = null;
         }
-        List<Sticker> stickers = viewModel.stickers.getValue();
+        List<Sticker> stickers = viewModel.stickerPacks.getValue();
         if (stickers != null) {
           int size = stickers.size();
           // WhatsApp needs at least 3 non-placeholder stickers. The upper bound of 30 counts
@@ -65,19 +65,19 @@ public final class ConnectionCallback implements ConnectionChecker.Callback {
           }
         }
         if (messageRes != null) {
-          BaseViewModel.showMessage$default(viewModel, messageRes.intValue(), null, 2, null);
+          BaseViewModel.showDialogMessage$default(viewModel, messageRes.intValue(), null, 2, null);
         } else {
-          AsyncTask<StickerPack, Integer, Void> task = new StickerPackViewModel.WhatsAppExportTask(viewModel);
+          AsyncTask<StickerPack, Void, Void> task = new StickerPackViewModel.UpdateStickerPackTask(viewModel);
           task.execute(viewModel.stickerPack);
         }
       }
     } else {
-      parent.viewModel.getShowDialogEvent().setValue(
-          MessageDialog.factory.create(R.string.error_no_internet, null));
+      parent.getShowDialogEvent().setValue(
+          MessageDialog.Companion.newInstance(R.string.error_no_internet, null));
     }
   }
 
-  public ConnectionCallback(ConnectionParent parent, int platform) {
+  public ConnectionCallback(StickerPackViewModel parent, int platform) {
     this.parent = parent;
     this.platform = platform;
   }

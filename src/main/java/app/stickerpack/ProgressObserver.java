@@ -1,11 +1,12 @@
 package app.stickerpack;
 
+import com.mivalin.android.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.lifecycle.Observer;
 
-import app.main.core.ViewIds;
 
 import com.mivalin.android.ui.sticker_pack.StickerPackActivity;
 
@@ -19,7 +20,7 @@ public final class ProgressObserver<T> implements Observer<Boolean> {
 
   @Override
   public void onChanged(Boolean isShown) {
-    FrameLayout frameLayout = (FrameLayout) activity._$_findCachedViewById(ViewIds.progress_bar);
+    FrameLayout frameLayout = (FrameLayout) activity.findCachedView(R.id.progress_bar);
     // GONE rather than INVISIBLE, so the overlay takes no layout space while hidden.
     frameLayout.setVisibility(isShown ? View.VISIBLE : View.GONE);
   }

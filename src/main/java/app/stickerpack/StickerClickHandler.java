@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class StickerClickHandler extends Lambda implements Function1<Sticker, Unit> {
+public final class StickerClickHandler extends Lambda<Unit> implements Function1<Sticker, Unit> {
 
   public final StickerPackActivity activity;
 
@@ -20,7 +20,7 @@ public final class StickerClickHandler extends Lambda implements Function1<Stick
   @Override
   public Unit invoke(Sticker it) {
     // Sticker taps from the list open the options for that sticker in the view model.
-    StickerPackActivity.getViewModel(activity).showStickerOptions(it);
+    StickerPackActivity.access$getViewModel$p(activity).showStickerOptions(it);
     return Unit.INSTANCE;
   }
 }

@@ -39,7 +39,7 @@ public final class StickerPackViewModel extends BaseViewModel {
     public final j.p.o_2<List<Sticker>> stickerPacks;
     public final j.p.o_2<String> stickerPackName;
     public final EventLiveData<n.l_2> packDeletedEvent;
-    public final EventLiveData<n.f<String[], Integer>> permissionRequestEvent;
+    public final EventLiveData<kotlin.Pair<String[], Integer>> permissionRequestEvent;
 
     public Sticker pendingSticker;
     public Uri pendingImageUri;
@@ -80,7 +80,7 @@ public final class StickerPackViewModel extends BaseViewModel {
     public final j.p.o_2<List<Sticker>> getStickerPacks() { return stickerPacks; }
     public final j.p.o_2<String> getStickerPackName() { return stickerPackName; }
     public final EventLiveData<n.l_2> getPackDeletedEvent() { return packDeletedEvent; }
-    public final EventLiveData<n.f<String[], Integer>> getPermissionRequestEvent() { return permissionRequestEvent; }
+    public final EventLiveData<kotlin.Pair<String[], Integer>> getPermissionRequestEvent() { return permissionRequestEvent; }
 
     public final void setStickerPack(StickerPack stickerPack) {
         if (stickerPack != null) {
@@ -107,10 +107,10 @@ public final class StickerPackViewModel extends BaseViewModel {
     public final void takePhoto() {
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
         // Nothing happens when no camera app can handle the intent.
-        if (intent.resolveActivity(getAppContext2().getPackageManager()) != null) {
+        if (intent.resolveActivity(getAppContext().getPackageManager()) != null) {
             File file = null;
             try {
-                file = ((StickerStore) repository).storage.createImageFile();
+                file = ((StickerStore) repository).storage.newTempImageFile();
             } catch (Exception e) {
                 handlerErrorRes(e, R.string.error_creating_sticker, null);
             }
@@ -120,10 +120,10 @@ public final class StickerPackViewModel extends BaseViewModel {
             if (file != null) {
                 // The FileProvider uri lets the camera app write into the app's own file. It is
                 // kept for the EDIT_REQUEST_CODE result.
-                pendingImageUri = FileProvider.getUriForFile(getAppContext2(), getAppContext2().getString(R.string.file_provider_authority), file);
+                pendingImageUri = FileProvider.getUriForFile(getAppContext(), getAppContext().getString(R.string.file_provider_authority), file);
                 intent.putExtra("output", pendingImageUri);
                 // The camera result comes back under EDIT_REQUEST_CODE, not CHOOSE_IMAGE.
-                getStartActivityForResultEvent().sendEvent(new n.f<>(intent, EDIT_REQUEST_CODE));
+                getStartActivityForResultEvent().sendEvent(new kotlin.Pair<>(intent, EDIT_REQUEST_CODE));
             }
         }
     }
@@ -133,13 +133,13 @@ public final class StickerPackViewModel extends BaseViewModel {
             s.a.a.d.a("trying to add stickers to whatsapp...", new Object[0]);
             // When neither app is installed, the user is told to update and false is returned, so
             // UpdateStickerPackTask deletes the pack.
-            if (!WhitelistCheck.isInstalled("com.whatsapp", getAppContext2().getPackageManager())
-                    && !WhitelistCheck.isInstalled("com.whatsapp.w4b", getAppContext2().getPackageManager())) {
+            if (!WhitelistCheck.isInstalled("com.whatsapp", getAppContext().getPackageManager())
+                    && !WhitelistCheck.isInstalled("com.whatsapp.w4b", getAppContext().getPackageManager())) {
                 handlerErrorRes(new Exception(), R.string.add_pack_fail_prompt_update_whatsapp, null);
                 return false;
             } else {
-                boolean whatsAppConsumerAppInstalled = WhitelistCheck.isStickerPackEnabled(getAppContext2(), identifier, "com.whatsapp");
-                boolean whatsAppSmbAppInstalled = WhitelistCheck.isStickerPackEnabled(getAppContext2(), identifier, "com.whatsapp.w4b");
+                boolean whatsAppConsumerAppInstalled = WhitelistCheck.isStickerPackEnabled(getAppContext(), identifier, "com.whatsapp");
+                boolean whatsAppSmbAppInstalled = WhitelistCheck.isStickerPackEnabled(getAppContext(), identifier, "com.whatsapp.w4b");
                 // These flags are true when the pack is already enabled in that app, despite their
                 // names. Neither enabled opens a chooser. Only business enabled targets the
                 // consumer app. Consumer enabled targets business, and both enabled is reported as
@@ -147,7 +147,7 @@ public final class StickerPackViewModel extends BaseViewModel {
                 if (!whatsAppConsumerAppInstalled && !whatsAppSmbAppInstalled) {
                     Intent intent = this.createWhatsAppIntent(identifier, stickerPackName);
                     try {
-                        getStartActivityForResultEvent().sendEvent(new n.f<>(Intent.createChooser(intent, getAppContext2().getString(R.string.add_to_whatsapp)), ADD_PACK));
+                        getStartActivityForResultEvent().sendEvent(new kotlin.Pair<>(Intent.createChooser(intent, getAppContext().getString(R.string.add_to_whatsapp)), ADD_PACK));
                     } catch (ActivityNotFoundException e) {
                         handlerErrorRes(e, R.string.add_pack_fail_prompt_update_whatsapp, null);
                     }
@@ -172,7 +172,7 @@ public final class StickerPackViewModel extends BaseViewModel {
     public final void addToWhatsAppPackage(String identifier, String stickerPackName, String whatsappPackage) {
         Intent intent = this.createWhatsAppIntent(identifier, stickerPackName).setPackage(whatsappPackage);
         try {
-            getStartActivityForResultEvent().sendEvent(new n.f<>(intent, ADD_PACK));
+            getStartActivityForResultEvent().sendEvent(new kotlin.Pair<>(intent, ADD_PACK));
         } catch (ActivityNotFoundException e) {
             handlerErrorRes(e, R.string.add_pack_fail_prompt_update_whatsapp, null);
         }
@@ -228,7 +228,7 @@ public final class StickerPackViewModel extends BaseViewModel {
                 int option = ((Number) index).intValue();
                 // The chosen share target is passed on together with a connectivity check before
                 // sharing.
-                new ConnectivityChecker(new ConnectionCallback(this, option));
+                new ConnectivityChecker(new ConnectionCallback(StickerPackViewModel.this, option));
                 return n.l_2.a;
             }
         }
@@ -250,9 +250,9 @@ public final class StickerPackViewModel extends BaseViewModel {
 
             // Only editor packs get their tray image looked up here.
             if (getStickerPack() instanceof EditorsStickerPack) {
-                n.f trayImagePair = ((StickerStore) this.repository).storage.getTrayImage(getStickerPack().getName());
-                getStickerPack().setTrayImageUri((Uri) trayImagePair.b);
-                getStickerPack().setTrayImagePath((String) trayImagePair.c);
+                kotlin.Pair trayImagePair = ((StickerStore) this.repository).storage.getTrayImage(getStickerPack().getName());
+                getStickerPack().setTrayImageUri((Uri) trayImagePair.getFirst());
+                getStickerPack().setTrayImagePath((String) trayImagePair.getSecond());
             }
 
             stickerPacks.a(stickers);
@@ -276,9 +276,9 @@ public final class StickerPackViewModel extends BaseViewModel {
 
     public final void updateThumbnail(Sticker sticker) {
         try {
-            n.f trayImagePair = ((StickerStore) this.repository).storage.updateTrayImage(getStickerPack().getName(), sticker);
-            getStickerPack().setTrayImageUri((Uri) trayImagePair.b);
-            getStickerPack().setTrayImagePath((String) trayImagePair.c);
+            kotlin.Pair trayImagePair = ((StickerStore) this.repository).storage.getStickerThumbnail(getStickerPack().getName(), sticker);
+            getStickerPack().setTrayImageUri((Uri) trayImagePair.getFirst());
+            getStickerPack().setTrayImagePath((String) trayImagePair.getSecond());
         } catch (Exception e) {
             handlerErrorRes(e, R.string.error_updating_thumbnail, null);
         }
@@ -287,7 +287,7 @@ public final class StickerPackViewModel extends BaseViewModel {
 
     public final void deleteStickerPack() {
         try {
-            ((StickerStore) repository).storage.deleteStickerPack(getStickerPack().getName());
+            ((StickerStore) repository).storage.deleteCreatedPack(getStickerPack().getName());
             packDeletedEvent.sendEvent((n.l_2) null);
         } catch (Exception e) {
             handlerErrorRes(e, R.string.error_sticker_pack_not_deleted, null);
@@ -320,7 +320,7 @@ public final class StickerPackViewModel extends BaseViewModel {
             }
             this.getShowDialogEvent().sendEvent(ItemPickerDialog.factory.newInstance(R.array.choosePhotoSource, new OpenImagePickerHandler()));
         } else {
-            EventLiveData<j.m.a.c> showDialogEvent = getShowDialogEvent();
+            EventLiveData<androidx.fragment.app.DialogFragment> showDialogEvent = getShowDialogEvent();
             StickerPack pack = stickerPack;
             if (pack == null) {
                 n.r.c.i.b("stickerPack");
@@ -427,7 +427,7 @@ public final class StickerPackViewModel extends BaseViewModel {
 
     public final void openEditor(Uri imageUri) {
         EventLiveData<Intent> startActivityEvent = getStartActivityEvent();
-        Intent intent = new Intent(getAppContext2(), EditorActivity.class);
+        Intent intent = new Intent(getAppContext(), EditorActivity.class);
         // The editor receives the image as a uri string and the pack by name. An unset pack throws
         // before anything starts.
         intent.putExtra("EDITOR_STICKER_IMAGE", imageUri.toString());
@@ -446,7 +446,7 @@ public final class StickerPackViewModel extends BaseViewModel {
      * StickerPackViewModel.this.
      */
     public static final void openImagePicker(StickerPackViewModel viewModel) {
-        viewModel.getStartActivityForResultEvent().sendEvent(new n.f<>(new Intent().setType("image/*").setAction("android.intent.action.PICK"), CHOOSE_IMAGE));
+        viewModel.getStartActivityForResultEvent().sendEvent(new kotlin.Pair<>(new Intent().setType("image/*").setAction("android.intent.action.PICK"), CHOOSE_IMAGE));
     }
 
     public final void shareSticker(Sticker sticker) {
@@ -454,20 +454,20 @@ public final class StickerPackViewModel extends BaseViewModel {
         // 1 is FLAG_GRANT_READ_URI_PERMISSION, needed for the receiving app to read the content
         // uri.
         sendIntent.addFlags(1);
-        sendIntent.setDataAndType(sticker.uri, getAppContext2().getContentResolver().getType(sticker.uri));
+        sendIntent.setDataAndType(sticker.uri, getAppContext().getContentResolver().getType(sticker.uri));
         sendIntent.putExtra("android.intent.extra.STREAM", sticker.uri);
         // setType clears the data set by setDataAndType, so the STREAM extra and the read grant
         // flag are what give the receiver the sticker.
         sendIntent.setType("image/png");
-        this.getStartActivityEvent().sendEvent(Intent.createChooser(sendIntent, this.getAppContext2().getString(R.string.share_sticker)));
+        this.getStartActivityEvent().sendEvent(Intent.createChooser(sendIntent, this.getAppContext().getString(R.string.share_sticker)));
     }
 
     public final void checkPermissionAndSave(Sticker sticker) {
         // Below API 23 the permission is granted at install, so saving goes straight ahead.
         if (Build.VERSION.SDK_INT >= 23) {
-            int hasWriteStoragePermission = getAppContext2().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
+            int hasWriteStoragePermission = getAppContext().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
             if (hasWriteStoragePermission != 0) {
-                this.permissionRequestEvent.sendEvent(new n.f<>(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, WRITE_EXTERNAL_STORAGE_PERMISSION));
+                this.permissionRequestEvent.sendEvent(new kotlin.Pair<>(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, WRITE_EXTERNAL_STORAGE_PERMISSION));
                 // The sticker is kept until onRequestPermissionsResult, which resumes the save
                 // only when the permission is granted.
                 this.pendingSticker = sticker;
@@ -532,7 +532,7 @@ public final class StickerPackViewModel extends BaseViewModel {
             super.onPreExecute();
             StickerPackViewModel viewModel = viewModelRef.get();
             if (viewModel != null) {
-                viewModel.getLoading().a(true);
+                viewModel.getLoading().setValue(true);
             }
 
         }
@@ -545,7 +545,7 @@ public final class StickerPackViewModel extends BaseViewModel {
             if (stickerPack != null) {
                 StickerPackViewModel viewModel = viewModelRef.get();
                 if (viewModel != null) {
-                    ((StickerStore) viewModel.repository).storage.saveStickerPack(stickerPack);
+                    ((StickerStore) viewModel.repository).storage.exportWebpPack(stickerPack);
                 }
             }
 
@@ -561,7 +561,7 @@ public final class StickerPackViewModel extends BaseViewModel {
                 Uri uri = Uri.parse("content://com.mivalin.android.wastickercontentprovider");
                 // The provider validates the saved pack. Any validation errors are shown and the
                 // pack is deleted, so only a pack that passed validation is offered to WhatsApp.
-                Bundle result = viewModel.getAppContext2().getContentResolver().call(uri, "method_update_sticker_pack_info", null, null);
+                Bundle result = viewModel.getAppContext().getContentResolver().call(uri, "method_update_sticker_pack_info", null, null);
                 if (result != null && result.containsKey("extra_validation_errors")) {
                     viewModel.handlerError(new Exception(), result.getString("extra_validation_errors"), null);
                     String packName = viewModel.getStickerPack().getName();
@@ -577,14 +577,14 @@ public final class StickerPackViewModel extends BaseViewModel {
                     }
                 }
 
-                viewModel.getLoading().a(false);
+                viewModel.getLoading().setValue(false);
             }
 
         }
 
     }
 
-    public static final class ShareToTelegramTask extends AsyncTask<Void, Void, n.f<Boolean, String>> {
+    public static final class ShareToTelegramTask extends AsyncTask<Void, Void, kotlin.Pair<Boolean, String>> {
         public final String botUserName;
         public WeakReference<StickerPackViewModel> viewModelRef;
 
@@ -595,61 +595,61 @@ public final class StickerPackViewModel extends BaseViewModel {
             s.a.a.d.c("start sharing pack to telegram", new Object[0]);
             viewModel = viewModelRef.get();
             if (viewModel != null) {
-                viewModel.getLoading().a(true);
+                viewModel.getLoading().setValue(true);
             }
         }
 
         @Override
-        public n.f<Boolean, String> doInBackground(Void... params) {
+        public kotlin.Pair<Boolean, String> doInBackground(Void... params) {
             String alertMessage = null;
 
             try {
                 StickerPackViewModel viewModel = viewModelRef.get();
                 if (viewModel == null) {
-                    return new n.f<>(false, alertMessage);
+                    return new kotlin.Pair<>(false, alertMessage);
                 }
 
-                WelcomePrefs prefs = viewModel.getPrefs2();
-                String key = prefs.userIdKey;
-                long userId = prefs.getSharedPreferences().getLong(key, -1L);
+                WelcomePrefs prefs = viewModel.getPrefs();
+                String key = prefs.telegramUserIdKey;
+                long userId = prefs.getPreferences().getLong(key, -1L);
                 // -1 is the "not known" value in the preferences and from the API. A fetched id is
                 // stored, so later shares skip the network lookup.
                 if (userId == -1L) {
                     userId = viewModel.telegramApi.getUserId();
                     if (userId == -1L) {
                         s.a.a.d.c("telegram sharing: user_id is empty", new Object[0]);
-                        return new n.f<>(false, "telegram sharing: user_id is empty");
+                        return new kotlin.Pair<>(false, "telegram sharing: user_id is empty");
                     }
 
-                    prefs = viewModel.getPrefs2();
-                    key = prefs.userIdKey;
-                    prefs.getSharedPreferences().edit().putLong(key, userId).apply();
+                    prefs = viewModel.getPrefs();
+                    key = prefs.telegramUserIdKey;
+                    prefs.getPreferences().edit().putLong(key, userId).apply();
                 }
                 // The set name is the pack name, "_by_" and the bot user name. The same string is
                 // rebuilt for creating, adding and the addstickers link, so all of them must stay
                 // identical.
-                n.f stickerSetPair = viewModel.telegramApi.getStickerSetSync(viewModel.getStickerPack().getName() + "_by_" + botUserName);
-                if (!(Boolean) stickerSetPair.b) {
+                kotlin.Pair stickerSetPair = viewModel.telegramApi.getStickerSetSync(viewModel.getStickerPack().getName() + "_by_" + botUserName);
+                if (!(Boolean) stickerSetPair.getFirst()) {
                     s.a.a.d.c("telegram sharing: can not check sticker set with name " + viewModel.getStickerPack().getName(), new Object[0]);
-                    return new n.f<>(false, "telegram sharing: can not check sticker set with name " + viewModel.getStickerPack().getName());
+                    return new kotlin.Pair<>(false, "telegram sharing: can not check sticker set with name " + viewModel.getStickerPack().getName());
                 }
 
-                StickerSet stickerSet = (StickerSet) stickerSetPair.c;
+                StickerSet stickerSet = (StickerSet) stickerSetPair.getSecond();
                 boolean creatingNew;
                 // A null set with b true means the lookup worked and no set of that name exists
                 // yet, so one is created from the tray image.
                 if (stickerSet == null) {
                     // 0x1F600 is the emoji attached to every uploaded sticker
-                    n.f status = viewModel.telegramApi.createNewPackSync(new File(viewModel.getStickerPack().getTrayImagePath()), userId,
+                    kotlin.Pair status = viewModel.telegramApi.createNewPackSync(new File(viewModel.getStickerPack().getTrayImagePath()), userId,
                             viewModel.getStickerPack().getName() + "_by_" + botUserName, viewModel.getStickerPack().getName(),
                             new String(Character.toChars(128512)));
-                    boolean created = (Boolean) status.b;
+                    boolean created = (Boolean) status.getFirst();
                     // The message from creation is kept even when creation succeeds. onPostExecute
                     // only shows it on failure.
-                    alertMessage = (String) status.c;
+                    alertMessage = (String) status.getSecond();
                     if (!created) {
                         s.a.a.d.c("telegram sharing: can not create sticker set with name " + viewModel.getStickerPack().getName(), new Object[0]);
-                        return new n.f<>(false, alertMessage);
+                        return new kotlin.Pair<>(false, alertMessage);
                     }
 
                     s.a.a.d.c("Creating " + viewModel.getStickerPack().getName() + " with thumbnail "
@@ -702,35 +702,35 @@ public final class StickerPackViewModel extends BaseViewModel {
                     result = result || stickerStatus;
                 }
 
-                return new n.f<>(result, alertMessage);
+                return new kotlin.Pair<>(result, alertMessage);
             } catch (Exception e) {
                 // A null success reaches onPostExecute, which handles it like false and appends
                 // the exception message to the failure text.
-                return new n.f<>(null, e.getMessage());
+                return new kotlin.Pair<>(null, e.getMessage());
             }
         }
 
         @Override
-        public void onPostExecute(n.f<Boolean, String> result) {
-            Boolean success = result != null ? (Boolean) result.b : null;
-            String errorMessage = result != null ? (String) result.c : null;
+        public void onPostExecute(kotlin.Pair<Boolean, String> result) {
+            Boolean success = result != null ? (Boolean) result.getFirst() : null;
+            String errorMessage = result != null ? (String) result.getSecond() : null;
             s.a.a.d.c("finished sharing pack to telegram: " + success, new Object[0]);
 
             StickerPackViewModel viewModel = viewModelRef.get();
             if (viewModel != null) {
-                viewModel.getLoading().a(false);
+                viewModel.getLoading().setValue(false);
                 if (success != null && success) {
                     s.a.a.d.c("trying to open telegram...", new Object[0]);
                     viewModel.getStartActivityEvent().sendEvent((new Intent("android.intent.action.VIEW", Uri.parse("https://telegram.me/addstickers/" + viewModel.getStickerPack().getName() + "_by_" + botUserName))));
                 } else {
                     // The failure text is the string resource, then a line break and the error
                     // detail when there is one.
-                    String alertMessage = viewModel.getAppContext2().getString(R.string.telegram_adding_fail);
+                    String alertMessage = viewModel.getAppContext().getString(R.string.telegram_adding_fail);
                     if (errorMessage != null) {
                         alertMessage = alertMessage + System.lineSeparator() + errorMessage;
                     }
 
-                    viewModel.getShowDialogEvent().sendEvent(MessageDialog.factory.newInstanceFromString(alertMessage, null));
+                    viewModel.getShowDialogEvent().sendEvent(MessageDialog.Companion.newInstance(alertMessage, null));
                 }
             }
 

@@ -9,8 +9,8 @@ import app.stickers.core.model.Sticker;
 
 import com.mivalin.android.R;
 
-import n.l_2;
-import n.r.b.b_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import n.r.c.i;
 
 /**
@@ -24,13 +24,13 @@ public class StickerViewHolder extends RecyclerView.ViewHolder {
     /**
      * Stored as given. A holder keeps this one listener for its whole life.
      */
-    public final b_2<Sticker, l_2> onStickerClick;
+    public final Function1<Sticker, Unit> onStickerClick;
 
     public final ImageView stickerImage;
 
     public Sticker sticker;
 
-    public StickerViewHolder(View view, b_2<? super Sticker, l_2> onStickerClickListener) {
+    public StickerViewHolder(View view, Function1<? super Sticker, Unit> onStickerClickListener) {
         super(view);
 
         if (view == null) {
@@ -42,7 +42,7 @@ public class StickerViewHolder extends RecyclerView.ViewHolder {
             throw null;
         }
 
-        onStickerClick = (b_2<Sticker, l_2>) onStickerClickListener;
+        onStickerClick = (Function1<Sticker, Unit>) onStickerClickListener;
         stickerImage = (ImageView) itemView.findViewById(R.id.sticker_image);
 
         // Installed once per holder. It reads the current sticker field, so rebinding only swaps
@@ -54,7 +54,7 @@ public class StickerViewHolder extends RecyclerView.ViewHolder {
                     i.b("sticker");
                     throw null;
                 }
-                onStickerClick.a(sticker);
+                onStickerClick.invoke(sticker);
             }
         });
     }
@@ -70,6 +70,6 @@ public class StickerViewHolder extends RecyclerView.ViewHolder {
 
         this.sticker = sticker;
 
-        stickerImage.setImageURI(this.sticker.imageUri);
+        stickerImage.setImageURI(this.sticker.uri);
     }
 }

@@ -1,10 +1,11 @@
 package app.stickerpack;
 
+import com.mivalin.android.R;
+
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import app.main.core.ViewIds;
 
 import com.mivalin.android.ui.sticker_pack.StickerPackActivity;
 
@@ -19,7 +20,7 @@ public final class TitleObserver<T> implements Observer<String> {
   @Override
   public void onChanged(String title) {
     // Shows each new title in the toolbar. A null title leaves the text view empty.
-    TextView toolbarTitle = (TextView) activity._$_findCachedViewById(ViewIds.toolbar_title);
+    TextView toolbarTitle = (TextView) activity.findCachedView(R.id.toolbar_title);
     toolbarTitle.setText(title);
   }
 }

@@ -139,11 +139,11 @@ public final class SupportPresenter extends BaseViewModel {
           ContextCompat.getColor(getAppContext(), R.color.colorAccent),
           url -> {
             openUrl(url);
-            return Unit.INSTANCE;
+            return n.l_2.a;
           },
           address -> {
             openMail(address);
-            return Unit.INSTANCE;
+            return n.l_2.a;
           });
       getShowDialogEvent().setValue(SpannableMessageDialog.factory.create(text));
     } catch (Throwable thrown) {
@@ -160,11 +160,11 @@ public final class SupportPresenter extends BaseViewModel {
           ContextCompat.getColor(getAppContext(), R.color.colorAccent),
           url -> {
             openUrl(url);
-            return Unit.INSTANCE;
+            return n.l_2.a;
           },
           address -> {
             openMail(address);
-            return Unit.INSTANCE;
+            return n.l_2.a;
           });
       getShowDialogEvent().setValue(SpannableMessageDialog.factory.create(text));
     } catch (Throwable thrown) {

@@ -2,7 +2,6 @@ package app.util;
 
 import android.os.AsyncTask;
 
-import app.stickerpack.ConnectionCallback;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -13,11 +12,12 @@ import java.net.Socket;
  */
 public class ConnectivityChecker extends AsyncTask<Void, Void, Boolean> {
     public ConnectivityListener listener;
-    public interface ConnectivityListener{}
+    public interface ConnectivityListener {
+        void onResult(Boolean hasConnection);
+    }
 
     /**
-     * The check starts from the constructor, so each instance runs once. The listener must be a
-     * ConnectionCallback, or the cast in onPostExecute throws.
+     * The check starts from the constructor, so each instance runs once.
      */
     public ConnectivityChecker(ConnectivityChecker.ConnectivityListener listener){
         this.listener = listener;
@@ -30,7 +30,10 @@ public class ConnectivityChecker extends AsyncTask<Void, Void, Boolean> {
         try {
             Socket connection = new Socket();
             // Reachable means a TCP connect to port 53 succeeds within 1.5f * 1000 = 1500 ms.
-            connection.connect(new InetSocketAddress("8.8.8.8", 53), (int) (1.5f * 1000));
+            // The host and port dialled are a setting (system properties connectivity.host and
+            // connectivity.port), by default a public DNS server.
+            connection.connect(new InetSocketAddress(System.getProperty("connectivity.host", "8.8.8.8"),
+                    Integer.getInteger("connectivity.port", 53)), (int) (1.5f * 1000));
             connection.close();
             reachable = true;
         } catch (IOException e) {
@@ -41,6 +44,6 @@ public class ConnectivityChecker extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     public void onPostExecute(Boolean b) {
-        ((ConnectionCallback) listener).onResult(b);
+        listener.onResult(b);
     }
 }

@@ -101,7 +101,8 @@ public class StringHelper {
   }
 
   public static String appendExceptionLabel(RecyclerView viewHolder, StringBuilder builder) {
-    builder.append(viewHolder.exceptionLabel());
+    // exceptionLabel() is not public: the same label from the view's public parts
+    builder.append(" " + viewHolder + ", adapter:" + viewHolder.getAdapter() + ", layout:" + viewHolder.getLayoutManager() + ", context:" + viewHolder.getContext());
     return builder.toString();
   }
 

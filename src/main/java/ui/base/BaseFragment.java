@@ -15,8 +15,8 @@ public abstract class BaseFragment<VM extends PrefsViewModel> extends Fragment {
     public VM viewModel;
 
     @Override
-    public void I() {
-        F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // Subclasses release their view references in clearViews, which runs after F is set.
         clearViews();
     }

@@ -4,13 +4,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KClass;
 
 // Stand-in: obfuscated name in the dependency-injection container (Koin 2.0 style): a bean definition.
-// c is the factory (scope, parameters) -> instance; a Single keeps the first instance made.
+// c is the factory (scope, parameters) -> instance, f the kind; a Single keeps the first instance.
 public final class b_2<T> {
     public final q.a.c.k.a a;
     public final KClass<?> b;
     public Function2 c;
     public d d;
-    public q.a.c.e.c kind;
+    public q.a.c.e.c f;
     public boolean isViewModel;
     private T instance;
 
@@ -21,14 +21,14 @@ public final class b_2<T> {
 
     /** setKind */
     public final void a(q.a.c.e.c kind) {
-        this.kind = kind;
+        this.f = kind;
     }
 
     /** Resolves an instance: made once for a Single, anew for a Factory. */
     @SuppressWarnings("unchecked")
     public final synchronized T a(q.a.c.m.a scope, q.a.c.j.a parameters) {
         q.a.c.j.a params = parameters != null ? parameters : new q.a.c.j.a();
-        if (kind != q.a.c.e.c.Single) {
+        if (f != q.a.c.e.c.Single) {
             return (T) this.c.invoke(scope, params);
         }
         if (instance == null) {

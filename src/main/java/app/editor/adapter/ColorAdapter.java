@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivalin.android.R;
-import com.mivalin.android.ResourceIds;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -39,7 +38,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
                 // example, with 2 selected, tapping item 5 rebinds items 2 and 5 and leaves
                 // selectedPosition at 5.
                 ColorAdapter.this.notifyItemChanged(ColorAdapter.this.selectedPosition);
-                ColorAdapter.this.selectedPosition = drawableHolder.d();
+                ColorAdapter.this.selectedPosition = drawableHolder.getAdapterPosition();
                 ColorAdapter.this.notifyItemChanged(ColorAdapter.this.selectedPosition);
                 // The listener receives the drawable resource id, not the position.
                 listener.invoke(imageRes);
@@ -91,7 +90,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
         public DrawableViewHolder(View itemView) {
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, "itemView");
-            this.image = (ImageView)itemView.findViewById(ResourceIds.item_image);
+            this.image = (ImageView)itemView.findViewById(R.id.item_image);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.mivalin.android.R
-import model.ColorOption
+import app.stickers.core.model.ColorOption
 
 /** Displays a list of selectable colors. */
 public class ColorPickerAdapter(
@@ -30,15 +30,15 @@ public class ColorPickerAdapter(
         holder.colorRes =  res1.getColor(color.colorRes)
         // holder.colorRes is the resolved color value from getColor, not a resource id, so
         // selectedColor must hold a resolved color for the check mark to appear.
-        holder.imgSelected.visibility = if (selected == holder.colorRes) View.VISIBLE else View.GONE
-        holder.imgBorder.visibility = if (color.hasBorder) View.VISIBLE else View.GONE
+        holder.selectedImage.visibility = if (selected == holder.colorRes) View.VISIBLE else View.GONE
+        holder.borderView.visibility = if (color.hasBorder) View.VISIBLE else View.GONE
 
         // Transparent swaps in its own drawable; every other entry tints the existing background,
         // which must be a GradientDrawable or the cast throws.
         if (color.colorRes == R.color.transparent) {
-            holder.imgColor.background = holder.itemView.context.getDrawable(R.drawable.bg_as_transparent_rounded)
+            holder.colorView.background = holder.itemView.context.getDrawable(R.drawable.bg_as_transparent_rounded)
         } else {
-            (holder.imgColor.background as GradientDrawable).setColor(holder.colorRes)
+            (holder.colorView.background as GradientDrawable).setColor(holder.colorRes)
         }
 
     }

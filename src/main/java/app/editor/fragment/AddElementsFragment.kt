@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ui.base.BaseFragment
+import app.overlay.Overlay
 import app.sticker.editor.StickerEditorViewModel
 import app.editor.adapter.ColorAdapter
 import app.editor.adapter.ColorPickerAdapter
@@ -35,16 +36,16 @@ import com.mivalin.android.utils.EmojiGridLayoutManager
  */
 class AddElementsFragment : BaseFragment<StickerEditorViewModel>() {
 
-    companion object {
+    companion object factory {
         fun newInstance() = AddElementsFragment()
     }
 
-    private lateinit var imageCategoriesAdapter: ColorAdapter
-    private lateinit var imageIconsAdapter: ImageAdapter
-    private lateinit var emojiAdapter: EmojiAdapter
+    lateinit var imageCategoriesAdapter: ColorAdapter
+    lateinit var imageIconsAdapter: ImageAdapter
+    lateinit var emojiAdapter: EmojiAdapter
     private lateinit var bubblesAdapter: ImageAdapter
-    private lateinit var colorPickerAdapter: ColorPickerAdapter
-    private lateinit var textFontAdapter: FontAdapter
+    lateinit var colorPickerAdapter: ColorPickerAdapter
+    lateinit var textFontAdapter: FontAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?
             = inflater.inflate(R.layout.fragment_add_elements, container, false)
@@ -59,10 +60,11 @@ class AddElementsFragment : BaseFragment<StickerEditorViewModel>() {
         })
         // Each new element view is stacked on top of earlier ones in elements_container, in the
         // order the events arrive.
-        viewModel.elementAddedEvent.observe(this, Observer<View> { element ->
-            requireView().findViewById<FrameLayout>(R.id.elements_container).addView(element)
+        viewModel.elementAddedEvent.observe(this, Observer<Overlay> { element ->
+            requireView().findViewById<FrameLayout>(R.id.elements_container).addView(element.view)
         })
         // Clears the views only; the view model decides which elements remain.
+        viewModel.saveClickEvent.observe(this, ImageSizeConsumer<Unit>(this))
         viewModel.clearEvent.observe(this, Observer<Unit> {
             requireView().findViewById<FrameLayout>(R.id.elements_container).removeAllViews()
         })
@@ -117,11 +119,11 @@ class AddElementsFragment : BaseFragment<StickerEditorViewModel>() {
                 BottomSheetBehavior.STATE_EXPANDED
         }
         requireView().findViewById<ImageView>(R.id.image_view).setOnClickListener { collapseBottomSheets() }
-        requireView().findViewById<Button>(R.id.btn_edit_text).setOnClickListener { viewModel.onEditTextClicked() }
-        requireView().findViewById<Button>(R.id.btn_text_font).setOnClickListener { viewModel.onTextFontClicked() }
-        requireView().findViewById<Button>(R.id.btn_text_color).setOnClickListener { viewModel.onTextColorClicked() }
-        requireView().findViewById<Button>(R.id.btn_text_border).setOnClickListener { viewModel.onTextBorderClicked() }
-        requireView().findViewById<ImageView>(R.id.btn_text_back).setOnClickListener { viewModel.onTextBackClicked() }
+        requireView().findViewById<Button>(R.id.btn_edit_text).setOnClickListener { viewModel.addTextSticker() }
+        requireView().findViewById<Button>(R.id.btn_text_font).setOnClickListener { viewModel.showPicker() }
+        requireView().findViewById<Button>(R.id.btn_text_color).setOnClickListener { viewModel.enterFillMode() }
+        requireView().findViewById<Button>(R.id.btn_text_border).setOnClickListener { viewModel.enterBorderMode() }
+        requireView().findViewById<ImageView>(R.id.btn_text_back).setOnClickListener { viewModel.showDefaultOptions() }
         // Only the layout manager changes; the adapter on recycler_elements stays as set below.
         // Image mode gets three horizontal rows, anything else six vertical columns.
         requireView().findViewById<RadioGroup>(R.id.element_types).setOnCheckedChangeListener { _, res -> run {
@@ -136,12 +138,10 @@ class AddElementsFragment : BaseFragment<StickerEditorViewModel>() {
         requireView().findViewById<SeekBar>(R.id.text_border_seek_bar).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
 
             // Runs for programmatic changes as well as drags, because the fromUser flag is
-            // ignored. Both updates receive the same width, e.g. progress 4 sends 4 to each.
+            // ignored.
             override fun onProgressChanged(seekBar: SeekBar, i: Int, z: Boolean) {
                 // Update the selected item stroke width
-                viewModel.onBorderWidthUpdated(i)
-                // Update the item added in the list
-                viewModel.onBorderWidthAdded(i)
+                viewModel.setBorderWidth(i)
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {}
@@ -153,8 +153,8 @@ class AddElementsFragment : BaseFragment<StickerEditorViewModel>() {
         // Category ids come from the view model, and a tap forwards the chosen category id.
         imageCategoriesAdapter = ColorAdapter(
             requireContext(),
-            viewModel.categoryIds,
-            { category: Int -> viewModel.onCategorySelected(category) },
+            viewModel.getCategoryIds(),
+            { category: Int -> imageIconsAdapter.setImages(viewModel.getCategoryStickerIds(category)) },
             0
         )
         requireView().findViewById<RecyclerView>(R.id.recycler_icon_categories).apply {
@@ -168,7 +168,7 @@ class AddElementsFragment : BaseFragment<StickerEditorViewModel>() {
                 R.drawable.ic_bubble
             }),
             R.layout.item_image_small
-        ) { drawable: Int -> viewModel.onImageSelected(drawable) }
+        ) { drawable: Int -> viewModel.addShapeSticker(drawable); collapseBottomSheets() }
         requireView().findViewById<RecyclerView>(R.id.recycler_elements).apply {
             this.layoutManager = EmojiGridLayoutManager(requireContext(), 3, LinearLayoutManager.HORIZONTAL, false)
             this.adapter = imageIconsAdapter
@@ -184,7 +184,7 @@ class AddElementsFragment : BaseFragment<StickerEditorViewModel>() {
         }
         emojiAdapter = EmojiAdapter(
             emojis
-        ) { symbol: String -> viewModel.onEmojiClicked(symbol) }
+        ) { symbol: String -> viewModel.addEmojiSticker(symbol); collapseBottomSheets() }
 
         bubblesAdapter = ImageAdapter(listOf(
             R.drawable.ic_bubble_1,
@@ -214,7 +214,7 @@ class AddElementsFragment : BaseFragment<StickerEditorViewModel>() {
             R.drawable.ic_bubble_26,
             R.drawable.ic_bubble_27,
             R.drawable.ic_bubble_28
-        ), R.layout.item_image_large) { drawable: Int -> viewModel.onImageSelected(drawable) }
+        ), R.layout.item_image_large) { drawable: Int -> viewModel.addShapeSticker(drawable); collapseBottomSheets() }
         requireView().findViewById<RecyclerView>(R.id.recycler_view_bubbles).apply {
             // With HORIZONTAL orientation the span count of 3 sets rows, so the 27 bubbles fill 9
             // columns that scroll sideways.
@@ -224,34 +224,36 @@ class AddElementsFragment : BaseFragment<StickerEditorViewModel>() {
 
         // The options come from viewModel.stickerPacks, and a tap forwards the holder's color
         // value.
-        colorPickerAdapter = ColorPickerAdapter(viewModel.stickerPacks) { color: Int -> viewModel.onColorSelected(color) }
+        colorPickerAdapter = ColorPickerAdapter(viewModel.getStickerPacks()) { color: Int -> viewModel.setTextColor(color) }
         requireView().findViewById<RecyclerView>(R.id.recycler_color_picker).apply {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             adapter = colorPickerAdapter
         }
 
-        textFontAdapter = FontAdapter(viewModel.fontList) { typeface: Typeface -> viewModel.onTypefaceSelected(typeface) }
+        textFontAdapter = FontAdapter(viewModel.getFontList()) { typeface: Typeface -> viewModel.setTypeface(typeface) }
         requireView().findViewById<RecyclerView>(R.id.recycler_text_fonts).apply {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             adapter = textFontAdapter
         }
     }
 
-    private fun hideColorPicker() {
+    fun hideColorPicker() {
         requireView().findViewById<RecyclerView>(R.id.recycler_color_picker).visibility = View.GONE
     }
 
-    private fun hideTextControls() {
+    fun hideTextControls() {
         requireView().findViewById<LinearLayout>(R.id.text_controls).visibility = View.GONE
     }
 
-    private fun showColorPicker() {
+    fun showColorPicker() {
         requireView().findViewById<RecyclerView>(R.id.recycler_color_picker).visibility = View.VISIBLE
     }
 
-    private fun showTextControls() {
+    fun showTextControls() {
         requireView().findViewById<LinearLayout>(R.id.text_controls).visibility = View.VISIBLE
     }
+
+    override fun clearViews() {}
 
     override fun setupData() {
         viewModel = ah.a(this, StickerEditorViewModel::class, null, { activity as ViewModelStoreOwner }, null)
@@ -268,7 +270,7 @@ class AddElementsFragment : BaseFragment<StickerEditorViewModel>() {
     }
 
     /** Hides all three bottom sheets. */
-    private fun collapseBottomSheets() {
+    fun collapseBottomSheets() {
         BottomSheetBehavior.from(requireView().findViewById<LinearLayout>(R.id.bottom_sheet_bubbles)).state =
             BottomSheetBehavior.STATE_HIDDEN
         BottomSheetBehavior.from(requireView().findViewById<LinearLayout>(R.id.bottom_sheet_text)).state =

@@ -17,10 +17,10 @@ public final class CropBitmapConsumer<T> implements j.p.p_2 {
     @Override public void a(final Object value) {
         Bitmap bitmap = (Bitmap) value;
 
-            // Bitmaps emitted before cropStep reaches 4 are dropped, not kept for later; from step
-            // 4 on, every emission is processed.
-            if (fragment.cropStep >= 4) {
-                StickerEditorViewModel viewModel = ManualCropFragment.getViewModel(fragment);
+            // Bitmaps emitted before the fragment is resumed are dropped, not kept for later; once
+            // it is resumed, every emission is processed.
+            if (fragment.isResumed()) {
+                StickerEditorViewModel viewModel = fragment.getViewModel();
                 viewModel.processImage(bitmap);
             }
     }

@@ -1,11 +1,12 @@
 package app.editor.fragment;
 
+import com.mivalin.android.R;
+
 import android.graphics.Bitmap;
 import android.net.Uri;
 
 import com.steelkiwi.cropiwa.CropIwaView;
 
-import sticker.maker.app.ResourceIds;
 
 /**
  * Sets the received {@link Uri} to the {@link CropIwaView} and starts cropping into the temp {@link Uri}
@@ -26,11 +27,11 @@ public final class CropImageRunnable implements Runnable {
     @Override
     public final void run() {
             // Runs from a posted runnable, so the view has its size when the image uri is set.
-            CropIwaView view = (CropIwaView) consumer.fragment._$_findCachedViewById(ResourceIds.crop_image_view);
+            CropIwaView view = (CropIwaView) consumer.fragment.requireView().findViewById(R.id.crop_image_view);
             view.setImageUri(uri);
 
             // crop output settings
-            b.g.a.m.d options = new b.g.a.m.d(ManualCropFragment.getViewModel(consumer.fragment).getTempCropUri());
+            b.g.a.m.d options = new b.g.a.m.d(consumer.fragment.getViewModel().getTempCropUri());
             options.a = Bitmap.CompressFormat.PNG;
             options.c = 512;
             options.d = 512;

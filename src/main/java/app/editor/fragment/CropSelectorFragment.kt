@@ -19,7 +19,7 @@ import com.mivalin.android.R
  * share the onClick below.
  */
 class CropSelectorFragment : BaseFragment<StickerEditorViewModel>(), View.OnClickListener {
-    companion object {
+    companion object factory {
         fun newInstance() = CropSelectorFragment()
     }
 
@@ -37,6 +37,8 @@ class CropSelectorFragment : BaseFragment<StickerEditorViewModel>(), View.OnClic
         // onCropCompleted.
         viewModel.clearEvent.observe(this, Observer<Unit> { viewModel.onCropCompleted() })
     }
+
+    override fun clearViews() {}
 
     override fun setupData() {
         viewModel = ah.a(this, StickerEditorViewModel::class, null, { activity as ViewModelStoreOwner }, null)

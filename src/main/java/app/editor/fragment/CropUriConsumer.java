@@ -1,10 +1,11 @@
 package app.editor.fragment;
 
+import com.mivalin.android.R;
+
 import android.net.Uri;
 
 import com.steelkiwi.cropiwa.CropIwaView;
 
-import sticker.maker.app.ResourceIds;
 
 /**
  * Consumes {@link Uri} and hands it to the {@link CropIwaView} once the view is laid out.
@@ -21,6 +22,6 @@ public final class CropUriConsumer<T> implements j.p.p_2 {
         // layout.
         Uri uri = (Uri) value;
 
-        ((CropIwaView) fragment._$_findCachedViewById(ResourceIds.crop_image_view)).post(new CropImageRunnable(this, uri));
+        ((CropIwaView) fragment.requireView().findViewById(R.id.crop_image_view)).post(new CropImageRunnable(this, uri));
     }
 }

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivalin.android.R;
 
-import sticker.maker.app.ResourceIds;
 
 /**
  * Switches the shared elements list between category icons, emoji and label stickers when a
@@ -26,35 +25,35 @@ public final class IconCategoryListener implements RadioGroup.OnCheckedChangeLis
         RecyclerView.Adapter adapter;
         switch (id) {
             case R.id.btn_element_icons: {
-                RecyclerView categories = (RecyclerView) fragment._$_findCachedViewById(ResourceIds.recycler_icon_categories);
+                RecyclerView categories = (RecyclerView) fragment.requireView().findViewById(R.id.recycler_icon_categories);
                 categories.setVisibility(View.VISIBLE);
                 // Icons reload from the category already selected, so switching back shows that
                 // category again; selectedPosition must be a valid index into dataSet.
-                int categoryPos = fragment.imageCategoriesAdapter.selectedPosition;
-                int categoryTitle = fragment.imageCategoriesAdapter.dataSet[categoryPos];
-                AddElementsFragment.getImageIconsAdapter(fragment).setItems(AddElementsFragment.getViewModel(fragment).getCategoryStickerIds(categoryTitle));
+                int categoryPos = fragment.getImageCategoriesAdapter().selectedPosition;
+                int categoryTitle = fragment.getImageCategoriesAdapter().dataSet[categoryPos];
+                fragment.getImageIconsAdapter().setImages(fragment.getViewModel().getCategoryStickerIds(categoryTitle));
 
-                recyclerView = (RecyclerView) fragment._$_findCachedViewById(ResourceIds.recycler_elements);
-                adapter = AddElementsFragment.getImageIconsAdapter(fragment);
+                recyclerView = (RecyclerView) fragment.requireView().findViewById(R.id.recycler_elements);
+                adapter = fragment.getImageIconsAdapter();
                 break;
             }
             case R.id.btn_element_smile: {
-                RecyclerView categories = (RecyclerView) fragment._$_findCachedViewById(ResourceIds.recycler_icon_categories);
+                RecyclerView categories = (RecyclerView) fragment.requireView().findViewById(R.id.recycler_icon_categories);
                 categories.setVisibility(View.GONE);
 
-                recyclerView = (RecyclerView) fragment._$_findCachedViewById(ResourceIds.recycler_elements);
-                adapter = fragment.emojiIconsAdapter;
+                recyclerView = (RecyclerView) fragment.requireView().findViewById(R.id.recycler_elements);
+                adapter = fragment.getEmojiAdapter();
                 break;
             }
             case R.id.btn_element_labels: {
-                RecyclerView categories = (RecyclerView) fragment._$_findCachedViewById(ResourceIds.recycler_icon_categories);
+                RecyclerView categories = (RecyclerView) fragment.requireView().findViewById(R.id.recycler_icon_categories);
                 categories.setVisibility(View.GONE);
                 // Labels reuse the image icons adapter with another item list, replacing any
                 // category icons it held.
-                AddElementsFragment.getImageIconsAdapter(fragment).setItems(AddElementsFragment.getViewModel(fragment).getLolStickerIds());
+                fragment.getImageIconsAdapter().setImages(fragment.getViewModel().getLolStickerIds());
 
-                recyclerView = (RecyclerView) fragment._$_findCachedViewById(ResourceIds.recycler_elements);
-                adapter = AddElementsFragment.getImageIconsAdapter(fragment);
+                recyclerView = (RecyclerView) fragment.requireView().findViewById(R.id.recycler_elements);
+                adapter = fragment.getImageIconsAdapter();
                 break;
             }
             // Unknown ids return early, leaving the adapter and the categories visibility

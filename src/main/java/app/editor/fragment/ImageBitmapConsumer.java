@@ -1,9 +1,10 @@
 package app.editor.fragment;
 
+import com.mivalin.android.R;
+
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import sticker.maker.app.ResourceIds;
 
 /**
  * Shows the observed {@link Bitmap} in the image view.
@@ -20,6 +21,6 @@ public final class ImageBitmapConsumer<T> implements j.p.p_2 {
         // the view with no image.
         Bitmap bitmap = (Bitmap) value;
 
-        ((ImageView) fragment._$_findCachedViewById(ResourceIds.image_view)).setImageBitmap(bitmap);
+        ((ImageView) fragment.requireView().findViewById(R.id.image_view)).setImageBitmap(bitmap);
     }
 }

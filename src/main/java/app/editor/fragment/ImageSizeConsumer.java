@@ -1,8 +1,9 @@
 package app.editor.fragment;
 
+import com.mivalin.android.R;
+
 import android.widget.ImageView;
 
-import sticker.maker.app.ResourceIds;
 import app.sticker.editor.StickerEditorViewModel;
 
 /**
@@ -20,11 +21,11 @@ public final class ImageSizeConsumer<T> implements j.p.p_2 {
      * current size.
      */
     @Override public void a(final Object value) {
-        StickerEditorViewModel viewModel = AddElementsFragment.getViewModel(fragment);
-        ImageView image = (ImageView) fragment._$_findCachedViewById(ResourceIds.image_view);
+        StickerEditorViewModel viewModel = fragment.getViewModel();
+        ImageView image = (ImageView) fragment.requireView().findViewById(R.id.image_view);
         // Width and height are 0 if the view has not been laid out yet.
         int width = image.getWidth();
-        ImageView image2 = (ImageView) fragment._$_findCachedViewById(ResourceIds.image_view);
+        ImageView image2 = (ImageView) fragment.requireView().findViewById(R.id.image_view);
         viewModel.saveSticker(width, image2.getHeight());
     }
 }

@@ -8,11 +8,11 @@ public final class ManualCropErrorListener implements CropIwaView.f {
 
     @Override
     public final void a(Throwable error) {
-        ManualCropFragment.getViewModel(fragment).hideProgress();
+        fragment.getViewModel().hideProgress();
         // Wrapping keeps the crop library's throwable as cause, while the message marks a manual
         // crop failure.
         Exception exception = new Exception("Manual crop error", error);
-        ManualCropFragment.getViewModel(fragment).handlerErrorRes(exception, Integer.valueOf(R.string.error_crop_image), (String)null);
+        fragment.getViewModel().handlerErrorRes(exception, Integer.valueOf(R.string.error_crop_image), null);
     }
 
     public ManualCropErrorListener(ManualCropFragment fragment) {

@@ -22,7 +22,7 @@ import com.mivalin.android.R
  */
 class ManualCropFragment : BaseFragment<StickerEditorViewModel>() {
 
-    companion object {
+    companion object factory {
         fun newInstance() = ManualCropFragment()
     }
 
@@ -38,7 +38,7 @@ class ManualCropFragment : BaseFragment<StickerEditorViewModel>() {
         })
         // A computed cropped bitmap is handed straight back to the view model; this screen does
         // not display it.
-        viewModel.croppedBitmap.observe(this, Observer<Bitmap> { bitmap -> viewModel.onBitmapComputed(bitmap) })
+        viewModel.croppedBitmap.observe(this, Observer<Bitmap> { bitmap -> viewModel.processImage(bitmap) })
 
         val cropView: CropIwaView = requireView().findViewById(R.id.crop_image_view)
         val overlayConfig = cropView.b()
@@ -58,16 +58,19 @@ class ManualCropFragment : BaseFragment<StickerEditorViewModel>() {
         imageConfig.e = 0.1f
         imageConfig.a()
 
-        cropView.setCropStartedListener { viewModel.onCropStarted() }
+        cropView.setCropStartedListener { viewModel.showProgress() }
 
         // The saved crop goes to the view model as the selected image.
         cropView.setCropSaveCompleteListener { croppedBitmap ->
-            viewModel.onImageSelected(croppedBitmap)
+            viewModel.hideProgress()
+            viewModel.loadCroppedImage(croppedBitmap)
         }
 
         cropView.setErrorListener { e ->
             e.printStackTrace()
         }
+
+        viewModel.saveClickEvent.observe(this, Observer<Unit> { CropUriConsumer<Uri>(this).a(viewModel.sourceUri.a()) })
 
         val checkBoxView: CheckBox = requireView().findViewById(R.id.chb_draw_froze)
         // The box toggles frozen drawing on the crop view, and unchecking it turns frozen drawing
@@ -77,6 +80,8 @@ class ManualCropFragment : BaseFragment<StickerEditorViewModel>() {
         }
 
     }
+
+    override fun clearViews() {}
 
     override fun setupData() {
         viewModel = ah.a(this, StickerEditorViewModel::class, null, { activity as ViewModelStoreOwner }, null)

@@ -10,7 +10,7 @@ public final class ManualCropStartListener implements CropIwaView.e {
         Object[] args = new Object[0];
         s.a.a.d.c("Image manual crop started", args);
         // The success or error listener, whichever callback follows, hides this progress again.
-        ManualCropFragment.getViewModel(fragment).showProgress();
+        fragment.getViewModel().showProgress();
     }
 
     public ManualCropStartListener(ManualCropFragment fragment) {

@@ -15,9 +15,9 @@ public final class ManualCropSuccessListener implements CropIwaView.d {
         s.a.a.d.c("Manual crop success", args);
         // Hides the progress shown by ManualCropStartListener before the cropped image uri goes to
         // the view model.
-        ManualCropFragment.getViewModel(fragment).hideProgress();
+        fragment.getViewModel().hideProgress();
 
-        StickerEditorViewModel viewModel = ManualCropFragment.getViewModel(fragment);
+        StickerEditorViewModel viewModel = fragment.getViewModel();
         viewModel.loadCroppedImage(uri);
     }
 

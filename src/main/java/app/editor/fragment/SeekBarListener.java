@@ -15,6 +15,6 @@ public final class SeekBarListener extends SimpleSeekBarListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Every progress change, including programmatic ones where fromUser is false, becomes the
         // border width.
-        AddElementsFragment.getViewModel(fragment).setBorderWidth(progress);
+        fragment.getViewModel().setBorderWidth(progress);
     }
 }

@@ -1,10 +1,11 @@
 package app.editor.fragment;
 
+import com.mivalin.android.R;
+
 import android.graphics.Bitmap;
 
 import com.steelkiwi.cropiwa.CropIwaView;
 
-import sticker.maker.app.ResourceIds;
 
 /**
  * Crops the image by the selected shape.
@@ -21,11 +22,11 @@ public final class ShapeCropConsumer<T> implements j.p.p_2 {
         Object[] args = new Object[0];
         s.a.a.d.c(message, args);
         // The emitted value is not read; every emission starts a new crop of the current image.
-        ShapeCropFragment.getViewModel(fragment).showProgress();
-        CropIwaView view = (CropIwaView) fragment._$_findCachedViewById(ResourceIds.crop_image_view);
+        fragment.getViewModel().showProgress();
+        CropIwaView view = (CropIwaView) fragment.requireView().findViewById(R.id.crop_image_view);
 
         // crop output settings
-        b.g.a.m.d options = new b.g.a.m.d(ShapeCropFragment.getViewModel(fragment).getTempCropUri());
+        b.g.a.m.d options = new b.g.a.m.d(fragment.getViewModel().getTempCropUri());
         options.a = Bitmap.CompressFormat.PNG;
         options.c = 512;
         options.d = 512;

@@ -10,7 +10,7 @@ public final class ShapeCropErrorListener implements CropIwaView.f {
     public final void a(Throwable error) {
         // The throwable stays as cause; the message tells shape crop failures apart from manual
         // crop ones.
-        ShapeCropFragment.getViewModel(fragment).handlerErrorRes(new Exception("Shape crop error", error), Integer.valueOf(R.string.error_crop_image), (String)null);
+        fragment.getViewModel().handlerErrorRes(new Exception("Shape crop error", error), Integer.valueOf(R.string.error_crop_image), null);
     }
 
     public ShapeCropErrorListener(ShapeCropFragment fragment) {

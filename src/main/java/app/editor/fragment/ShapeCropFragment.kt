@@ -9,12 +9,12 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.editor.adapter.ImageAdapter
+import app.editor.adapter.ColorAdapter
 import app.sticker.editor.StickerEditorViewModel
 import com.caverock.androidsvg.SVG
 import com.steelkiwi.cropiwa.config.InitialPosition
 import com.mivalin.android.R
-import kotlinx.android.synthetic.main.fragment_shape_crop.*
+import com.steelkiwi.cropiwa.CropIwaView
 import b.f.b.a.g.a.ah
 import ui.base.BaseFragment
 
@@ -23,17 +23,16 @@ import ui.base.BaseFragment
  */
 class ShapeCropFragment : BaseFragment<StickerEditorViewModel>() {
 
-  companion object {
+  companion object FACTORY {
     fun newInstance(): ShapeCropFragment {
       return ShapeCropFragment()
     }
   }
 
   /**
-   * Takes a shape id from viewModel.shapeIds, not a list position. The adapter callback maps the
-   * position to an id first.
+   * Takes a shape id from viewModel.getShapeIds(), not a list position; the adapter reports the id.
    */
-  private fun selectShapeAt(index: Int) {
+  fun selectShapeAt(index: Int) {
     viewModel.updateShapeMask(index)
   }
 
@@ -50,13 +49,13 @@ class ShapeCropFragment : BaseFragment<StickerEditorViewModel>() {
 
     viewModel.sourceUri.observe(this, Observer<Uri?> { uri ->
       if (uri != null) {
-        crop_image_view.setImageUri(uri)
+        requireView().findViewById<CropIwaView>(R.id.crop_image_view).setImageUri(uri)
       }
     })
 
     viewModel.clearEvent.observe(this, Observer<Unit> {
       if (it != null) {
-        crop_image_view.setNoMask()
+        requireView().findViewById<CropIwaView>(R.id.crop_image_view).setNoMask()
       }
     })
 
@@ -64,7 +63,7 @@ class ShapeCropFragment : BaseFragment<StickerEditorViewModel>() {
     // fills the whole crop area.
     viewModel.shapeMaskPath.observe(this, Observer<String?> {
       if (it != null) {
-        crop_image_view.setMask { canvas ->
+        requireView().findViewById<CropIwaView>(R.id.crop_image_view).setMask { canvas ->
           val svg = SVG.getFromAsset(resources.assets, it)
           svg.setDocumentWidth(canvas.width.toFloat())
           svg.setDocumentHeight(canvas.height.toFloat())
@@ -73,18 +72,19 @@ class ShapeCropFragment : BaseFragment<StickerEditorViewModel>() {
       }
     })
 
-    val shapes = viewModel.shapeIds
+    viewModel.saveClickEvent.observe(this, ShapeCropConsumer<Unit>(this))
+    val shapes = viewModel.getShapeIds()
 
     context?.let {
-      crop_shapes.layoutManager = LinearLayoutManager(
+      requireView().findViewById<RecyclerView>(R.id.crop_shapes).layoutManager = LinearLayoutManager(
         it,
         RecyclerView.HORIZONTAL,
         false
       )
-      crop_shapes.adapter = ImageAdapter(
+      requireView().findViewById<RecyclerView>(R.id.crop_shapes).adapter = ColorAdapter(
         it,
         shapes,
-        { position -> selectShapeAt(shapes[position]) },
+        { resId -> selectShapeAt(resId) },
         0
       )
     }
@@ -92,7 +92,7 @@ class ShapeCropFragment : BaseFragment<StickerEditorViewModel>() {
     // Needs at least one shape id; an empty shapeIds list throws here.
     val firstShape = shapes[0]
 
-    crop_image_view.run {
+    requireView().findViewById<CropIwaView>(R.id.crop_image_view).run {
       configureOverlay()
         .setShouldDrawGrid(false)
         .setDynamicCrop(false)
@@ -107,18 +107,21 @@ class ShapeCropFragment : BaseFragment<StickerEditorViewModel>() {
       // Both listeners turn the loading indicator off, so it never stays visible after either a
       // save or an error.
       setCropSaveCompleteListener { uri ->
-        viewModel.setShowLoading(false)
-        viewModel.finishCrop(uri)
+        viewModel.hideProgress()
+        viewModel.loadCroppedImage(uri)
+        viewModel.finishLoading()
       }
       setErrorListener { error ->
-        viewModel.setShowLoading(false)
-        viewModel.setShowMessageError()
+        viewModel.hideProgress()
+        viewModel.handlerErrorRes(Exception("Shape crop error", error), R.string.error_crop_image, null)
       }
       // Runs after the overlay and image are configured, so the initial mask goes onto a fully
       // set-up crop view.
       viewModel.updateShapeMask(firstShape)
     }
   }
+
+  override fun clearViews() {}
 
   override fun setupData() {
     // Scoped to the activity, so this fragment shares the view model with the activity's other

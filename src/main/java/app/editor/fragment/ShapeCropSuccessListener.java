@@ -14,11 +14,11 @@ public final class ShapeCropSuccessListener implements CropIwaView.d {
         Object[] args = new Object[0];
         s.a.a.d.c("Image cropped by shape successfully", args);
 
-        StickerEditorViewModel viewModel = ShapeCropFragment.getViewModel(fragment);
+        StickerEditorViewModel viewModel = fragment.getViewModel();
         // finishLoading is called only after loadCroppedImage returns; if loading throws, it is
         // skipped.
         viewModel.loadCroppedImage(uri);
-        ShapeCropFragment.getViewModel(fragment).finishLoading();
+        fragment.getViewModel().finishLoading();
     }
 
     public ShapeCropSuccessListener(ShapeCropFragment fragment) {

@@ -7,7 +7,7 @@ public final class ShapeIndexFunction extends n.r.c.j_2 implements n.r.b.b_2 {
     public Object a(Object value) {
         int index = ((Number) value).intValue();
         // The index goes to selectShapeAt as received, with no range check here.
-        ShapeCropFragment.access$selectShapeAt(fragment, index);
+        fragment.selectShapeAt(index);
         return n.l_2.a;
     }
 

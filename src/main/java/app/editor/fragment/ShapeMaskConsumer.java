@@ -1,5 +1,7 @@
 package app.editor.fragment;
 
+import com.mivalin.android.R;
+
 import android.content.Context;
 import android.content.res.AssetManager;
 
@@ -8,7 +10,6 @@ import com.steelkiwi.cropiwa.CropIwaView;
 import java.io.IOException;
 import java.io.InputStream;
 
-import sticker.maker.app.ResourceIds;
 import app.overlay.SvgOverlayEffect;
 
 /**
@@ -28,8 +29,8 @@ public final class ShapeMaskConsumer<T> implements j.p.p_2 {
             Object[] args = new Object[]{n.v.f.a(path, "/", null, 2)};
             s.a.a.d.c("Change shape mask to %s", args);
 
-            b.g.a.m.c config = ((CropIwaView) fragment._$_findCachedViewById(ResourceIds.crop_image_view)).b();
-            Context context = fragment.s();
+            b.g.a.m.c config = ((CropIwaView) fragment.requireView().findViewById(R.id.crop_image_view)).b();
+            Context context = fragment.getContext();
             AssetManager assets = (context != null ? context.getAssets() : null);
             b.c.a.i svgParser = new b.c.a.i();
             // Opened before the inner try, so an open failure needs no close.
@@ -47,7 +48,7 @@ public final class ShapeMaskConsumer<T> implements j.p.p_2 {
                 }
             }
 
-            b.g.a.m.c overlayConfig = ((CropIwaView) fragment._$_findCachedViewById(ResourceIds.crop_image_view)).b();
+            b.g.a.m.c overlayConfig = ((CropIwaView) fragment.requireView().findViewById(R.id.crop_image_view)).b();
 
             SvgOverlayEffect overlayEffect = new SvgOverlayEffect(svgDocument, overlayConfig);
             b.g.a.o.c effect = config.n;

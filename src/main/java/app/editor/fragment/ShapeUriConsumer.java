@@ -1,10 +1,11 @@
 package app.editor.fragment;
 
+import com.mivalin.android.R;
+
 import android.net.Uri;
 
 import com.steelkiwi.cropiwa.CropIwaView;
 
-import sticker.maker.app.ResourceIds;
 
 /**
  * Consumes {@link Uri} to set it to {@link CropIwaView} once the view is laid out.
@@ -22,6 +23,6 @@ public final class ShapeUriConsumer<T> implements j.p.p_2 {
         // thread.
         Uri uri = (Uri) value;
 
-        ((CropIwaView) fragment._$_findCachedViewById(ResourceIds.crop_image_view)).post(new ShapeUriRunnable(this, uri));
+        ((CropIwaView) fragment.requireView().findViewById(R.id.crop_image_view)).post(new ShapeUriRunnable(this, uri));
     }
 }

@@ -1,10 +1,11 @@
 package app.editor.fragment;
 
+import com.mivalin.android.R;
+
 import android.net.Uri;
 
 import com.steelkiwi.cropiwa.CropIwaView;
 
-import sticker.maker.app.ResourceIds;
 
 /**
  * Sets the received {@link Uri} to the {@link CropIwaView}.
@@ -29,7 +30,7 @@ public final class ShapeUriRunnable implements Runnable {
         s.a.a.d.a(message, args);
 
         // This only sets the image; cropping starts later, from ShapeCropConsumer.
-        CropIwaView cropView = (CropIwaView) consumer.fragment._$_findCachedViewById(ResourceIds.crop_image_view);
+        CropIwaView cropView = (CropIwaView) consumer.fragment.requireView().findViewById(R.id.crop_image_view);
         cropView.setImageUri(ShapeUriRunnable.this.uri);
     }
 }

@@ -6,7 +6,7 @@ public final class TextChangeFunction extends n.r.c.j_2 implements n.r.b.b_2 {
     @Override
     public Object a(Object value) {
         String text = (String) value;
-        AddElementsFragment.getViewModel(fragment).addEmojiSticker(text);
+        fragment.getViewModel().addEmojiSticker(text);
         // Sheets collapse only after the sticker is added; if addEmojiSticker throws, they stay
         // open.
         fragment.collapseBottomSheets();

@@ -9,7 +9,7 @@ public final class TypefaceFunction extends n.r.c.j_2 implements n.r.b.b_2 {
     public Object a(Object value) {
         // A non-Typeface argument fails the cast before the view model is touched.
         Typeface typeface = (Typeface) value;
-        AddElementsFragment.getViewModel(fragment).setTypeface(typeface);
+        fragment.getViewModel().setTypeface(typeface);
         return n.l_2.a;
     }
 

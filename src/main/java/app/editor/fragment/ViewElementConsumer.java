@@ -1,8 +1,9 @@
 package app.editor.fragment;
 
+import com.mivalin.android.R;
+
 import android.widget.FrameLayout;
 
-import sticker.maker.app.ResourceIds;
 import app.overlay.Overlay;
 
 /**
@@ -20,6 +21,6 @@ public final class ViewElementConsumer<T> implements j.p.p_2 {
         // already has a parent.
         Overlay overlay = (Overlay) value;
 
-        ((FrameLayout) fragment._$_findCachedViewById(ResourceIds.elements_container)).addView(overlay.getView());
+        ((FrameLayout) fragment.requireView().findViewById(R.id.elements_container)).addView(overlay.getView());
     }
 }

@@ -11,7 +11,7 @@ import app.stickers.core.model.StickerPack;
 /**
  * Shared base so the adapters can bind any row through one call, whatever view type created it.
  */
-public abstract class BasePackHolder extends RecyclerView.d0 {
+public abstract class BasePackHolder extends RecyclerView.ViewHolder {
 
     // Binds either a single pack or, for the editors' row, a list of packs
     public abstract void bind(StickerPack stickerPack, List<? extends StickerPack> list);

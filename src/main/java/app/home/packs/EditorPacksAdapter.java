@@ -24,7 +24,7 @@ public final class EditorPacksAdapter extends s_2 {
     }
 
     @Override
-    public void b(RecyclerView.d0 holder, int position) {
+    public void b(RecyclerView.ViewHolder holder, int position) {
         // The pack comes from this.c.a() at the given position, so the position must be within
         // that list's size.
         StickerPack pack = (StickerPack) this.c.a().get(position);
@@ -34,7 +34,7 @@ public final class EditorPacksAdapter extends s_2 {
     }
 
     @Override
-    public RecyclerView.d0 b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_editor_sticker_pack, parent, false);
         // Every inner item shares the listener given to the editors' row, so its clicks reach the
         // same handler as the outer list.

@@ -20,7 +20,7 @@ public final class EditorPacksHolder extends BasePackHolder {
         super(view);
         adapter = new EditorPacksAdapter(onStickerPackClickListener);
         RecyclerView btnOk;
-        View it = this.a_4;
+        View it = this.itemView;
         // Only a RecyclerView root gets the layout manager and adapter; any other root leaves the
         // adapter created but not attached.
         if (!(it instanceof RecyclerView)) {

@@ -12,7 +12,7 @@ public final class LoadingObserver<T> implements p_2 {
     public void a(Object value) {
         // The value must be a non-null Boolean; null throws when unboxed.
         Boolean it = (Boolean) value;
-        HomeActivity.updateGroupVisibility(this.activity, it.booleanValue());
+        HomeActivity.access$updateGroupVisibility(this.activity, it.booleanValue());
     }
 
     public LoadingObserver(HomeActivity homeActivity) {

@@ -15,7 +15,7 @@ public final class PackHeaderHolder extends BasePackHolder {
 
     public PackHeaderHolder(View view) {
         super(view);
-        this.header = (TextView) this.a_4.findViewById(R.id.tv_pack_header);
+        this.header = (TextView) this.itemView.findViewById(R.id.tv_pack_header);
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class PackSelectHandler extends j_2 implements b_2 {
     public Object a(Object input) {
         StickerPack it = (StickerPack) input;
         // Forwards the clicked pack to the view model, which opens it through onPackSelected.
-        HomeActivity.getViewModel(this.activity).onPackSelected(it);
+        HomeActivity.access$getViewModel$p(this.activity).onPackSelected(it);
         return l_2.a;
     }
 

@@ -60,7 +60,7 @@ public final class StickerPacksAdapter extends s_2 {
         return pack instanceof StickerPackHeader ? 2 : 1;
     }
 
-    public void b(RecyclerView.d0 holder, int position) {
+    public void b(RecyclerView.ViewHolder holder, int position) {
         // Rows of type 1 ignore their own item and bind the items list instead.
         if (b(position) == 1) {
             BasePackHolder editorPacksHolder = (BasePackHolder) holder;
@@ -75,7 +75,7 @@ public final class StickerPacksAdapter extends s_2 {
 
     }
 
-    public RecyclerView.d0 b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Layout and holder must agree per type: 0 inflates item_my_sticker_pack for
         // StickerPackViewHolder, 2 the header layout, and 1 the editors' row.

@@ -1,5 +1,7 @@
 package app.sticker.editor;
 
+import com.mivalin.android.ui.editor.EditorActivity;
+
 import androidx.lifecycle.Observer;
 
 import kotlin.Unit;

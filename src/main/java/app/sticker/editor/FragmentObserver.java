@@ -1,5 +1,7 @@
 package app.sticker.editor;
 
+import com.mivalin.android.ui.editor.EditorActivity;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;

@@ -1,11 +1,14 @@
 package app.sticker.editor;
 
+import com.mivalin.android.ui.editor.EditorActivity;
+
+import com.mivalin.android.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.lifecycle.Observer;
 
-import com.mivalin.android.ResourceIds;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ProgressObserver<T> implements Observer {
     @Override
     public final void onChanged(Object it) {
-        FrameLayout progressBar = (FrameLayout)this.activity.findCachedView(ResourceIds.progress_bar);
+        FrameLayout progressBar = (FrameLayout)this.activity.findCachedView(R.id.progress_bar);
         Intrinsics.checkNotNullExpressionValue(progressBar, "progress_bar");
         Boolean isShown = (Boolean)it;
         // A null flag throws instead of hiding the overlay.

@@ -38,6 +38,8 @@ class StickerEditorViewModel(
     val navigationEvent = o_2<Fragment>()
     val saveFinishedEvent = EventLiveData<Unit>()
     val clearEvent = EventLiveData<Unit>()
+    /** The check button: the current step crops or saves. */
+    val saveClickEvent = EventLiveData<Unit>()
 
     val originalBitmap = o_2<Bitmap>()
     val sourceUri = o_2<Uri>()
@@ -75,6 +77,10 @@ class StickerEditorViewModel(
     val elements = linkedSetOf<Overlay>()
 
     private var selectedElement: Overlay? = null
+
+    fun onSaveClick() {
+        saveClickEvent.a(Unit)
+    }
 
     fun onCropCompleted() {
         // Used when no crop is applied: the original image becomes the cropped image unchanged.
@@ -138,7 +144,7 @@ class StickerEditorViewModel(
             d.a("save sticker, result size ${resizedLayer.width} x ${resizedLayer.height}")
             repository.saveBitmap(resizedLayer, stickerPackName)
         } catch (e: Exception) {
-            handlerErrorRes(e, R.string.error_creating_sticker)
+            handlerErrorRes(e, R.string.error_creating_sticker, null)
         } finally {
             // Runs on success, on failure and on the early return when there is no cropped image.
             // saveFinishedEvent is therefore fired in every case and carries no success flag.
@@ -155,7 +161,7 @@ class StickerEditorViewModel(
     }
 
     fun hideProgress() {
-        progressVisible.a(false)
+        loading.value = false
     }
 
     fun navigateToNextScreen() {
@@ -171,10 +177,10 @@ class StickerEditorViewModel(
     }
 
     fun showProgress() {
-        progressVisible.a(true)
+        loading.value = true
     }
 
-    private fun finishLoading() {
+    fun finishLoading() {
         hideProgress()
         navigationEvent.a(AddElementsFragment.factory.newInstance())
     }
@@ -258,11 +264,11 @@ class StickerEditorViewModel(
         }
         // Keeps elements in step with the screen, so a removed overlay is not drawn when the
         // sticker is saved.
-        shape.onRemoveListener = object : OverlayListener {
+        shape.setOnRemoveListener(object : OverlayListener {
             override fun onOverlay(elementView: Overlay) {
                 elements.remove(elementView)
             }
-        }
+        })
         elements.add(shape)
         elementAddedEvent.a(shape)
     }
@@ -287,13 +293,13 @@ class StickerEditorViewModel(
             updateTextColor()
         }
 
-        element.onRemoveListener = object : OverlayListener {
+        element.setOnRemoveListener(object : OverlayListener {
             override fun onOverlay(elementView: Overlay) {
                 elements.remove(elementView)
                 // Removing a text element also closes the text editing options.
                 textEditVisible.a(false)
             }
-        }
+        })
 
         elements.add(element)
         textEditVisible.a(true)
@@ -305,18 +311,18 @@ class StickerEditorViewModel(
 
     fun addEmojiSticker(emojiString: String) {
         val element = RotatableTextView(appContext)
-        element.text = emojiString
+        element.setText(emojiString)
         selectElement(element)
 
         element.setOnClickListener { view ->
             selectElement(view as? Overlay)
         }
 
-        element.onRemoveListener = object : OverlayListener {
+        element.setOnRemoveListener(object : OverlayListener {
             override fun onOverlay(elementView: Overlay) {
                 elements.remove(elementView)
             }
-        }
+        })
 
         elements.add(element)
         elementAddedEvent.a(element)
@@ -346,14 +352,14 @@ class StickerEditorViewModel(
             }
         } else if (textFillMode == false) {
             (selectedElement as? BorderedTextView)?.apply {
-                textBorderColor = color
+                setTextBorderColor(color)
             }
         }
     }
 
     fun setBorderWidth(width: Int) {
         (selectedElement as? BorderedTextView)?.apply {
-            borderWidth = width
+            setBorderWidth(width)
         }
     }
 
@@ -771,14 +777,14 @@ class StickerEditorViewModel(
 
     fun updateBorderWidth() {
         // Publishes null when the selection is not a text element.
-        borderWidth.a((selectedElement as? BorderedTextView)?.borderWidth)
+        borderWidth.a((selectedElement as? BorderedTextView)?.getBorderWidth())
     }
 
     fun updateTextColor() {
         if (textFillMode == true) {
             textColor.a((selectedElement as? BorderedTextView)?.currentTextColor)
         } else if (textFillMode == false) {
-            textColor.a((selectedElement as? BorderedTextView)?.textBorderColor)
+            textColor.a((selectedElement as? BorderedTextView)?.getTextBorderColor())
         }
     }
 
@@ -836,7 +842,7 @@ class StickerEditorViewModel(
             // Errors are passed to handlerError and not rethrown, so callers carry on.
             repository.clearStorage()
         } catch (e: Exception) {
-            handlerError(e)
+            handlerError(e, null, null)
         }
     }
 }

@@ -1,6 +1,11 @@
 package app.ui.welcome;
 
-import j.m.a.k_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.ui.welcome.page.WelcomePageFirstFragment;
+import app.ui.welcome.page.WelcomePageSecondFragment;
+import app.ui.welcome.page.WelcomePageThirdFragment;
 import j.m.a.r_2;
 
 import n.r.c.i;
@@ -8,16 +13,28 @@ import n.r.c.i;
 public final class WelcomePagerAdapter extends r_2 {
 
     public final int pageCount;
-    public final k_2 fragmentManager;
+    public final FragmentManager fragmentManager;
 
-    public WelcomePagerAdapter(k_2 fm) {
+    public WelcomePagerAdapter(FragmentManager fm) {
         super(fm);
         if (fm == null) {
             i.a("fm");
             throw null;
         }
         fragmentManager = fm;
-        // Fixed at two pages. Nothing here derives it from the fragment manager.
-        pageCount = 2;
+        // One page for each of the three page fragments.
+        pageCount = 3;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return position == 0 ? WelcomePageFirstFragment.Companion.newInstance()
+                : position == 1 ? WelcomePageSecondFragment.Companion.newInstance()
+                : WelcomePageThirdFragment.Companion.newInstance();
+    }
+
+    @Override
+    public int getCount() {
+        return pageCount;
     }
 }

@@ -25,7 +25,7 @@ public final class WelcomePageFirstFragment extends Fragment {
     public HashMap cachedViews;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
             i.a("inflater");
             throw null;
@@ -35,8 +35,8 @@ public final class WelcomePageFirstFragment extends Fragment {
     }
 
     @Override
-    public void I() {
-        F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // The view cache may still be null here, because nothing in this class creates it.
         HashMap views = cachedViews;
         if (views != null) {

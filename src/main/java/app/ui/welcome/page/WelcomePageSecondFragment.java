@@ -20,7 +20,7 @@ public final class WelcomePageSecondFragment extends Fragment {
     public HashMap cachedViews;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
             i.a("inflater");
             throw null;
@@ -30,8 +30,8 @@ public final class WelcomePageSecondFragment extends Fragment {
     }
 
     @Override
-    public void I() {
-        F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // The view cache may still be null here, because nothing in this class creates it.
         HashMap views = cachedViews;
         if (views != null) {

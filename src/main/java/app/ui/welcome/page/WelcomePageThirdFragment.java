@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 
-import app.ResourceIds;
 import b.f.b.a.g.a.ah;
 
 import com.mivalin.android.R;
@@ -32,7 +31,7 @@ public final class WelcomePageThirdFragment extends BaseFragment<ThirdPageViewMo
 
     public HashMap cachedViews;
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
             i.a("inflater");
             throw null;
@@ -50,7 +49,7 @@ public final class WelcomePageThirdFragment extends BaseFragment<ThirdPageViewMo
         }
         View view = (View) this.cachedViews.get(id);
         if (view == null) {
-            View root = H;
+            View root = getView();
             // Without a root view, null is returned and nothing is cached.
             if (root == null) {
                 return null;
@@ -62,28 +61,28 @@ public final class WelcomePageThirdFragment extends BaseFragment<ThirdPageViewMo
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view == null) {
             i.a("view");
             throw null;
         }
-        ((LinearLayout)this.findCachedView(ResourceIds.radio_item_1)).setOnClickListener((View.OnClickListener)this);
-        ((RelativeLayout)this.findCachedView(ResourceIds.radio_item_2)).setOnClickListener((View.OnClickListener)this);
-        ((RadioGroup)this.findCachedView(ResourceIds.subscription_selector)).check(R.id.btn_month);
-        ((LinearLayout)this.findCachedView(ResourceIds.radio_item_1)).setBackgroundColor(this.z().getColor(R.color.gray));
+        ((LinearLayout)this.findCachedView(R.id.radio_item_1)).setOnClickListener((View.OnClickListener)this);
+        ((RelativeLayout)this.findCachedView(R.id.radio_item_2)).setOnClickListener((View.OnClickListener)this);
+        ((RadioGroup)this.findCachedView(R.id.subscription_selector)).check(R.id.btn_month);
+        ((LinearLayout)this.findCachedView(R.id.radio_item_1)).setBackgroundColor(this.getResources().getColor(R.color.gray));
         this.getViewModel().completeTour();
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The parent's teardown runs first, then cached views are dropped so none outlive this
         // view.
-        this.clearFindViewByIdCache();
+        this.clearViews();
     }
 
     @Override
-    public void clearFindViewByIdCache() {
+    public void clearViews() {
         HashMap views = this.cachedViews;
         if (views != null) {
             views.clear();
@@ -93,7 +92,7 @@ public final class WelcomePageThirdFragment extends BaseFragment<ThirdPageViewMo
     @Override
     public void setupData() {
         // Obtains the view model by ThirdPageViewModel's class and stores it for getViewModel.
-        this.setViewModel((PrefsViewModel) ah.a(this, n_2.a(ThirdPageViewModel.class), null, null));
+        this.setViewModel((ThirdPageViewModel) ah.a(this, n_2.a(ThirdPageViewModel.class), null, null));
     }
 
     @Override
@@ -102,13 +101,13 @@ public final class WelcomePageThirdFragment extends BaseFragment<ThirdPageViewMo
         // and whitens the other, so exactly one row is highlighted.
         Integer viewId = view != null ? Integer.valueOf(view.getId()) : null;
         if (viewId != null && viewId == R.id.radio_item_1) {
-            ((RadioGroup)this.findCachedView(ResourceIds.subscription_selector)).check(R.id.btn_month);
-            ((LinearLayout)this.findCachedView(ResourceIds.radio_item_1)).setBackgroundColor(this.z().getColor(R.color.gray));
-            ((RelativeLayout)this.findCachedView(ResourceIds.radio_item_2)).setBackgroundColor(this.z().getColor(R.color.white));
+            ((RadioGroup)this.findCachedView(R.id.subscription_selector)).check(R.id.btn_month);
+            ((LinearLayout)this.findCachedView(R.id.radio_item_1)).setBackgroundColor(this.getResources().getColor(R.color.gray));
+            ((RelativeLayout)this.findCachedView(R.id.radio_item_2)).setBackgroundColor(this.getResources().getColor(R.color.white));
         } else if (viewId != null && viewId == R.id.radio_item_2) {
-            ((RadioGroup)this.findCachedView(ResourceIds.subscription_selector)).check(R.id.btn_year);
-            ((LinearLayout)this.findCachedView(ResourceIds.radio_item_1)).setBackgroundColor(this.z().getColor(R.color.white));
-            ((RelativeLayout)this.findCachedView(ResourceIds.radio_item_2)).setBackgroundColor(this.z().getColor(R.color.gray));
+            ((RadioGroup)this.findCachedView(R.id.subscription_selector)).check(R.id.btn_year);
+            ((LinearLayout)this.findCachedView(R.id.radio_item_1)).setBackgroundColor(this.getResources().getColor(R.color.white));
+            ((RelativeLayout)this.findCachedView(R.id.radio_item_2)).setBackgroundColor(this.getResources().getColor(R.color.gray));
         }
     }
 

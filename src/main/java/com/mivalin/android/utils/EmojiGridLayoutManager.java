@@ -12,37 +12,37 @@ public final class EmojiGridLayoutManager extends GridLayoutManager {
 
     public EmojiGridLayoutManager(Context context, int spanCount, int orientation, boolean reverseLayout) {
         super(context, spanCount, orientation, reverseLayout);
-        // Example: if u() - r() - o() is 1100, the width becomes (int) 199.98 = 199.
+        // Example: if getWidth() - getPaddingStart() - getPaddingEnd() is 1100, the width becomes (int) 199.98 = 199.
         this.sizeFraction = 0.1818f;
     }
 
     // Sizes each item to a fixed fraction of the available space along the orientation
-    public final RecyclerView.p_2 applyFractionalSize(RecyclerView.p_2 params) {
-        int orientation = X();
+    public final RecyclerView.LayoutParams applyFractionalSize(RecyclerView.LayoutParams params) {
+        int orientation = getOrientation();
         // Orientations other than 0 and 1 leave params unchanged.
         if (orientation == 0) {
-            params.width = (int) ((u() - r() - o()) * this.sizeFraction);
+            params.width = (int) ((getWidth() - getPaddingStart() - getPaddingEnd()) * this.sizeFraction);
         } else if (orientation == 1) {
-            params.height = (int) ((u() - s() - n()) * this.sizeFraction);
+            params.height = (int) ((getWidth() - getPaddingTop() - getPaddingBottom()) * this.sizeFraction);
         }
         return params;
     }
 
     @Override
-    public RecyclerView.p_2 a(Context context, AttributeSet attributeSet) {
-        RecyclerView.p_2 params = super.a(context, attributeSet);
+    public RecyclerView.LayoutParams generateLayoutParams(Context context, AttributeSet attributeSet) {
+        RecyclerView.LayoutParams params = super.generateLayoutParams(context, attributeSet);
         return applyFractionalSize(params);
     }
 
     @Override
-    public RecyclerView.p_2 a(ViewGroup.LayoutParams layoutParams) {
-        RecyclerView.p_2 params = super.a(layoutParams);
+    public RecyclerView.LayoutParams generateLayoutParams(ViewGroup.LayoutParams layoutParams) {
+        RecyclerView.LayoutParams params = super.generateLayoutParams(layoutParams);
         return applyFractionalSize(params);
     }
 
     @Override
-    public RecyclerView.p_2 c() {
-        RecyclerView.p_2 params = super.c();
+    public RecyclerView.LayoutParams generateDefaultLayoutParams() {
+        RecyclerView.LayoutParams params = super.generateDefaultLayoutParams();
         return applyFractionalSize(params);
     }
 }

@@ -1,5 +1,7 @@
 package b.f.b.a.g.a;
 
+import android.util.Log;
+
 import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
@@ -104,6 +106,19 @@ public final class ah {
             }
         };
         return new ViewModelProvider(owner, factory).get(JvmClassMappingKt.getJavaClass(type));
+    }
+
+    /** Preconditions.checkNotNull(reference, message) */
+    public static <T> T a(T reference, String message) {
+        if (reference == null) {
+            throw new NullPointerException(message);
+        }
+        return reference;
+    }
+
+    /** The ads SDK's error log */
+    public static void c(String message, Throwable t) {
+        Log.e("Ads", message, t);
     }
 
     /** Tasks.call(executor, callable) */

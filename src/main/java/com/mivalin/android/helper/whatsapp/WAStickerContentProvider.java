@@ -12,7 +12,7 @@ import android.os.ParcelFileDescriptor;
 import android.text.TextUtils;
 
 import app.sticker.files.StickerRepository;
-import app.sticker.core.files.StickerStorage;
+import app.sticker.files.StickerFileManager;
 import app.sticker.files.StickerStore;
 import app.stickers.core.model.Sticker;
 import app.stickers.core.model.StickerPackage;
@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Objects;
 
 import n.d;
-import n.f;
+import kotlin.Pair;
 
 /**
  * Read-only provider that serves sticker pack metadata, per-pack sticker lists and the sticker and
@@ -250,7 +250,7 @@ public class WAStickerContentProvider extends ContentProvider {
             s.a.a.d.c("trying to get sticker packs from repository...");
             initRepository();
 
-            StickerStorage storage = ((StickerStore) ((n.h) repository).a()).storage;
+            StickerFileManager storage = ((StickerStore) ((n.h) repository).a()).storage;
 
             // every sub-directory of the webp directory holds one sticker pack
             File[] webpDirs = storage.webpDir.listFiles(file -> file.isDirectory());
@@ -258,9 +258,9 @@ public class WAStickerContentProvider extends ContentProvider {
             List<StickerPackage> packageList = new ArrayList<>(webpDirs.length);
             for (File webpDir : webpDirs) {
                 StickerPackage stickerPackage = new StickerPackage(webpDir.getName());
-                f trayPair = storage.getTrayImageByWebpDir(webpDir);
-                stickerPackage.setTrayUri((Uri) trayPair.b);
-                stickerPackage.setTrayImage((String) trayPair.c);
+                Pair<Uri, String> trayPair = storage.getFirstStickerIn(webpDir);
+                stickerPackage.setTrayUri(trayPair.getFirst());
+                stickerPackage.setTrayImage(trayPair.getSecond());
                 packageList.add(stickerPackage);
             }
             String absolutePath = ((StickerStore) ((n.h) repository).a()).storage.webpDir.getAbsolutePath();

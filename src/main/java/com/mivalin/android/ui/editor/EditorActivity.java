@@ -9,16 +9,14 @@ import android.widget.TextView;
 import b.f.b.a.g.a.ah;
 
 import com.mivalin.android.R;
-import com.mivalin.android.ResourceIds;
 import ui.base.BaseActivity;
 import ui.base.BaseViewModel;
-import com.mivalin.android.ui.editing.FinishObserver;
+import app.sticker.editor.FinishObserver;
 import app.sticker.editor.FragmentObserver;
-import com.mivalin.android.ui.editing.ProgressObserver;
+import app.sticker.editor.ProgressObserver;
 import app.sticker.editor.StickerEditorViewModel;
 
-import j.m.a.k_2;
-import j.m.a.l_2;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,27 +34,25 @@ public final class EditorActivity extends BaseActivity<StickerEditorViewModel> {
   public HashMap _$_findViewCache$EditorActivity;
 
   @Override public void onBackPressed() {
-    k_2 fragmentManager = o();
+    FragmentManager fragmentManager = getSupportFragmentManager();
     i.a(fragmentManager, "supportFragmentManager");
-    ArrayList<j.m.a.a> backStack = ((l_2) fragmentManager).i_3;
-    // A null back-stack list counts as empty, so back then leaves the editor.
-    if ((backStack != null ? backStack.size() : 0) > 0) {
-      o().d();
+    if (fragmentManager.getBackStackEntryCount() > 0) {
+      fragmentManager.popBackStack();
     } else {
       // Temp files are cleared only when the editor is left, not when stepping back inside it.
       getViewModel().clearTempFiles();
-      e_2.a();
+      super.onBackPressed();
     }
   }
 
   @Override public void setupViews() {
-    setViewModel((BaseViewModel) ah.a(this, n_2.a(StickerEditorViewModel.class), null, null));
+    setViewModel((StickerEditorViewModel) ah.a(this, n_2.a(StickerEditorViewModel.class), null, null));
   }
 
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_editor);
-    ((ImageView) findCachedView(ResourceIds.toolbar_action)).setImageResource(
+    ((ImageView) findCachedView(R.id.toolbar_action)).setImageResource(
         R.drawable.ic_check_white_24dp);
 
     StickerEditorViewModel viewModel = getViewModel();
@@ -68,11 +64,11 @@ public final class EditorActivity extends BaseActivity<StickerEditorViewModel> {
 
     getViewModel().getSaveFinishedEvent().a(this, new FinishObserver(this));
     getViewModel().getNavigationEvent().a(this, new FragmentObserver(this));
-    getViewModel().getLoading().a(this, new ProgressObserver(this));
+    getViewModel().getLoading().observe(this, new ProgressObserver(this));
 
-    ((ImageView) findCachedView(ResourceIds.toolbar_back)).setOnClickListener(
+    ((ImageView) findCachedView(R.id.toolbar_back)).setOnClickListener(
         new EditorClickListener(0, this));
-    ((ImageView) findCachedView(ResourceIds.toolbar_action)).setOnClickListener(
+    ((ImageView) findCachedView(R.id.toolbar_action)).setOnClickListener(
         new EditorClickListener(1, this));
 
     // Runs only on a fresh start, so a recreated activity does not navigate to the decor step a
@@ -110,7 +106,7 @@ public final class EditorActivity extends BaseActivity<StickerEditorViewModel> {
    */
   @Override public void setTitle(CharSequence title) {
     super.setTitle(title);
-    TextView toolbar_title = (TextView) findCachedView(ResourceIds.toolbar_title);
+    TextView toolbar_title = (TextView) findCachedView(R.id.toolbar_title);
     i.a(toolbar_title, "toolbar_title");
     toolbar_title.setText(title);
   }

@@ -19,7 +19,6 @@ import b.f.c.l.o_2;
 
 import com.google.firebase.FirebaseApp;
 import com.mivalin.android.R;
-import com.mivalin.android.ResourceIds;
 import ui.base.BaseActivity;
 import ui.base.BaseViewModel;
 import app.home.packs.BannerAdLoader;
@@ -62,7 +61,7 @@ public final class HomeActivity extends BaseActivity<StickerPacksViewModel> {
   }
 
   @Override public void setupViews() {
-    setViewModel((BaseViewModel) ah.a(this, n_2.a(StickerPacksViewModel.class), null, null));
+    setViewModel((StickerPacksViewModel) ah.a(this, n_2.a(StickerPacksViewModel.class), null, null));
   }
 
   /**
@@ -80,15 +79,15 @@ public final class HomeActivity extends BaseActivity<StickerPacksViewModel> {
 
     stickerPacksAdapter = new StickerPacksAdapter(this, new PackSelectHandler(this));
     RecyclerView recyclerStickerPacks =
-        (RecyclerView) findCachedView(ResourceIds.recyclerStickerPacks);
+        (RecyclerView) findCachedView(R.id.recyclerStickerPacks);
     i.a(recyclerStickerPacks, "recyclerStickerPacks");
     // The grid has two columns. HomeSpanSizeLookup decides how many columns each item takes.
     GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
-    layoutManager.a(new HomeSpanSizeLookup(this));
+    layoutManager.setSpanSizeLookup(new HomeSpanSizeLookup(this));
     recyclerStickerPacks.setLayoutManager(layoutManager);
 
     RecyclerView recyclerStickerPacks2 =
-        (RecyclerView) findCachedView(ResourceIds.recyclerStickerPacks);
+        (RecyclerView) findCachedView(R.id.recyclerStickerPacks);
     i.a(recyclerStickerPacks2, "recyclerStickerPacks");
 
     if (stickerPacksAdapter == null) {
@@ -104,9 +103,9 @@ public final class HomeActivity extends BaseActivity<StickerPacksViewModel> {
     viewModel.getEditorPacks().a(this, new HomeListConsumer(1, this));
     viewModel.getEmptyState().a(this, new LoadingObserver(this));
 
-    ((Button) findCachedView(ResourceIds.btn_create_sticker_pack)).setOnClickListener(
+    ((Button) findCachedView(R.id.btn_create_sticker_pack)).setOnClickListener(
         new HomeClickListener(0, this));
-    ((ImageView) findCachedView(ResourceIds.toolbar_settings)).setOnClickListener(
+    ((ImageView) findCachedView(R.id.toolbar_settings)).setOnClickListener(
         new HomeClickListener(1, this));
 
     // Remote config is fetched at most every 12 hours.
@@ -156,18 +155,18 @@ public final class HomeActivity extends BaseActivity<StickerPacksViewModel> {
    */
   public static final void access$updateGroupVisibility(HomeActivity receiver, boolean isEmpty) {
     if (isEmpty) {
-      View group_sticker_packs = (Group) receiver.findCachedView(ResourceIds.group_sticker_packs);
+      View group_sticker_packs = (Group) receiver.findCachedView(R.id.group_sticker_packs);
       i.a(group_sticker_packs, "group_sticker_packs");
       group_sticker_packs.setVisibility(View.INVISIBLE);
-      View group_create_stickers = (Group) receiver.findCachedView(ResourceIds.group_create_stickers);
+      View group_create_stickers = (Group) receiver.findCachedView(R.id.group_create_stickers);
       i.a(group_create_stickers, "group_create_stickers");
       group_create_stickers.setVisibility(View.VISIBLE);
     } else {
-      View group_sticker_packs2 = (Group) receiver.findCachedView(ResourceIds.group_sticker_packs);
+      View group_sticker_packs2 = (Group) receiver.findCachedView(R.id.group_sticker_packs);
       i.a(group_sticker_packs2, "group_sticker_packs");
       group_sticker_packs2.setVisibility(View.VISIBLE);
       View group_create_stickers2 =
-          (Group) receiver.findCachedView(ResourceIds.group_create_stickers);
+          (Group) receiver.findCachedView(R.id.group_create_stickers);
       i.a(group_create_stickers2, "group_create_stickers");
       group_create_stickers2.setVisibility(View.INVISIBLE);
     }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import b.f.b.a.g.a.ah;
 
 import com.mivalin.android.R;
-import com.mivalin.android.ResourceIds;
 import ui.base.BaseActivity;
 import ui.base.BaseViewModel;
 import app.support.SupportPresenter;
@@ -28,30 +27,30 @@ public final class SettingsActivity extends BaseActivity<SupportPresenter>
   public HashMap _$_findViewCache$SettingsActivity;
 
   @Override public void setupViews() {
-    setViewModel((BaseViewModel) ah.a(this, n_2.a(SupportPresenter.class), null, null));
+    setViewModel((SupportPresenter) ah.a(this, n_2.a(SupportPresenter.class), null, null));
   }
 
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_settings);
-    ((ImageView) findCachedView(ResourceIds.btn_back)).setOnClickListener(
+    ((ImageView) findCachedView(R.id.btn_back)).setOnClickListener(
         new View.OnClickListener() {
           @Override public final void onClick(View it) {
             // The toolbar back button behaves the same as the system back key.
             SettingsActivity.this.onBackPressed();
           }
         });
-    TextView app_info = (TextView) findCachedView(ResourceIds.app_info);
+    TextView app_info = (TextView) findCachedView(R.id.app_info);
     i.a(app_info, "app_info");
     // The version number is a literal in this string, so it does not follow the installed package
     // version.
     app_info.setText(
         "release v.1.0.12, Android " + Build.VERSION.RELEASE + ", " + Build.MANUFACTURER + " (" + Build.MODEL + ")");
-    ((TextView) findCachedView(ResourceIds.setting_terms)).setOnClickListener(this);
-    ((TextView) findCachedView(ResourceIds.setting_privacy)).setOnClickListener(this);
-    ((TextView) findCachedView(ResourceIds.setting_rate_us)).setOnClickListener(this);
-    ((TextView) findCachedView(ResourceIds.setting_support)).setOnClickListener(this);
-    ((TextView) findCachedView(ResourceIds.setting_share_app)).setOnClickListener(this);
+    ((TextView) findCachedView(R.id.setting_terms)).setOnClickListener(this);
+    ((TextView) findCachedView(R.id.setting_privacy)).setOnClickListener(this);
+    ((TextView) findCachedView(R.id.setting_rate_us)).setOnClickListener(this);
+    ((TextView) findCachedView(R.id.setting_support)).setOnClickListener(this);
+    ((TextView) findCachedView(R.id.setting_share_app)).setOnClickListener(this);
   }
 
   // Looks up views by id once and keeps them for later calls.

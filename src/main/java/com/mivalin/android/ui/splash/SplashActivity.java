@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import b.f.b.a.g.a.ah;
 
 import com.mivalin.android.R;
-import com.mivalin.android.ResourceIds;
 import ui.base.BaseActivity;
 import ui.base.BaseViewModel;
 import app.splash.SplashPresenter;
@@ -25,13 +24,13 @@ public final class SplashActivity extends BaseActivity<SplashPresenter> {
   public HashMap _$_findViewCache$SplashActivity;
 
   @Override public void setupViews() {
-    setViewModel((BaseViewModel) ah.a(this, n_2.a(SplashPresenter.class), null, null));
+    setViewModel((SplashPresenter) ah.a(this, n_2.a(SplashPresenter.class), null, null));
   }
 
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_splash);
-    ImageView launch_icon = (ImageView) findCachedView(ResourceIds.launch_icon);
+    ImageView launch_icon = (ImageView) findCachedView(R.id.launch_icon);
     // Pulses the icon around its center, back and forth without end.
     ScaleAnimation anim = new ScaleAnimation(1.0f, 1.2f, 1.0f, 1.2f, 1, 0.5f, 1, 0.5f);
     // Pivot type 1 means relative to the view itself. Each grow or shrink takes 500 ms.

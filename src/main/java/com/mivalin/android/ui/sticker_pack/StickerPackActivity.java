@@ -19,16 +19,15 @@ import b.f.c.l.o_2;
 
 import com.google.firebase.FirebaseApp;
 import com.mivalin.android.R;
-import com.mivalin.android.ResourceIds;
 import app.stickers.core.model.StickerPack;
 import ui.base.BaseActivity;
 import ui.base.BaseViewModel;
 import app.stickerpack.AdBannerLoader;
 import app.stickerpack.CancelledListener;
 import app.stickerpack.FailureListener;
-import com.mivalin.android.ui.stickerpack.FinishObserver;
+import app.stickerpack.FinishObserver;
 import app.stickerpack.PermissionObserver;
-import com.mivalin.android.ui.stickerpack.ProgressObserver;
+import app.stickerpack.ProgressObserver;
 import app.stickerpack.StickerClickHandler;
 import app.stickerpack.StickerListAdapter;
 import app.stickerpack.StickerPackViewModel;
@@ -66,7 +65,7 @@ public final class StickerPackActivity extends BaseActivity<StickerPackViewModel
   }
 
   @Override public void setupViews() {
-    setViewModel((BaseViewModel) ah.a(this, n_2.a(StickerPackViewModel.class), null, null));
+    setViewModel((StickerPackViewModel) ah.a(this, n_2.a(StickerPackViewModel.class), null, null));
   }
 
   @Override public void onCreate(Bundle savedInstanceState) {
@@ -92,24 +91,24 @@ public final class StickerPackActivity extends BaseActivity<StickerPackViewModel
     getViewModel().getStickerPacks().a(this, new StickersObserver(this));
     getViewModel().getPackDeletedEvent().a(this, new FinishObserver(this));
     getViewModel().getPermissionRequestEvent().a(this, new PermissionObserver(this));
-    getViewModel().getLoading().a(this, new ProgressObserver(this));
+    getViewModel().getLoading().observe(this, new ProgressObserver(this));
 
-    ((ImageView) findCachedView(ResourceIds.toolbar_action)).setOnClickListener(
+    ((ImageView) findCachedView(R.id.toolbar_action)).setOnClickListener(
         new StickerPackClickListener(0, this));
-    ((ImageView) findCachedView(ResourceIds.toolbar_back)).setOnClickListener(
+    ((ImageView) findCachedView(R.id.toolbar_back)).setOnClickListener(
         new StickerPackClickListener(1, this));
-    ((Button) findCachedView(ResourceIds.btn_share_pack)).setOnClickListener(
+    ((Button) findCachedView(R.id.btn_share_pack)).setOnClickListener(
         new StickerPackClickListener(2, this));
 
     stickersAdapter = new StickerListAdapter(new StickerClickHandler(this));
     RecyclerView recycler_stickers =
-        (BottomFadingRecyclerView) findCachedView(ResourceIds.recycler_stickers);
+        (BottomFadingRecyclerView) findCachedView(R.id.recycler_stickers);
     i.a(recycler_stickers, "recycler_stickers");
     // The sticker grid has two columns.
     recycler_stickers.setLayoutManager(new GridLayoutManager(this, 2));
 
     RecyclerView recycler_stickers2 =
-        (BottomFadingRecyclerView) findCachedView(ResourceIds.recycler_stickers);
+        (BottomFadingRecyclerView) findCachedView(R.id.recycler_stickers);
     i.a(recycler_stickers2, "recycler_stickers");
     if (stickersAdapter == null) {
       i.b("stickersAdapter");

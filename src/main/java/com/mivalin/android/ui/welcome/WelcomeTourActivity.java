@@ -7,7 +7,6 @@ import android.widget.ScrollView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.android.main.ResourceIds;
 import ui.base.BaseActivity;
 import ui.base.BaseViewModel;
 import app.ui.welcome.WelcomeActivity;
@@ -18,7 +17,7 @@ import b.f.b.a.g.a.ah;
 import com.google.android.material.tabs.TabLayout;
 import com.mivalin.android.R;
 
-import j.m.a.k_2;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.HashMap;
 
@@ -29,24 +28,24 @@ import n.r.c.n_2;
  */
 public final class WelcomeTourActivity extends BaseActivity<WelcomeActivity> {
     public HashMap _$_findViewCache;
-    public final ViewPager.j_2 pageListener;
+    public final ViewPager.OnPageChangeListener pageListener;
 
     public WelcomeTourActivity() {
         // Created once in the constructor so onCreate and onDestroy pass the very same listener
         // instance.
-        this.pageListener = new ViewPager.j_2() {
+        this.pageListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void a(int position, float offset, int offsetPixels) {
+            public void onPageScrolled(int position, float offset, int offsetPixels) {
             }
 
             // The payment details are only visible on the third page
             @Override
-            public void b(int position) {
-                ScrollView paymentInfoScroll = (ScrollView) findCachedView(ResourceIds.payment_info_scroll);
+            public void onPageSelected(int position) {
+                ScrollView paymentInfoScroll = (ScrollView) findCachedView(R.id.payment_info_scroll);
                 // INVISIBLE rather than GONE keeps the scroll view's space, so the layout does not
                 // shift when pages change.
                 paymentInfoScroll.setVisibility(position != 2 ? View.INVISIBLE : View.VISIBLE);
@@ -58,23 +57,23 @@ public final class WelcomeTourActivity extends BaseActivity<WelcomeActivity> {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_welcome_tour);
-        k_2 fragmentManager = o();
-        ((ViewPager) findCachedView(ResourceIds.welcome_pager)).setAdapter(new WelcomePagerAdapter(fragmentManager));
-        ((ViewPager) findCachedView(ResourceIds.welcome_pager)).a(this.pageListener);
-        ((TabLayout) findCachedView(ResourceIds.tab_dots)).setupWithViewPager((ViewPager) findCachedView(ResourceIds.welcome_pager));
-        ((Button) findCachedView(ResourceIds.btn_next)).setOnClickListener(new View.OnClickListener() {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        ((ViewPager) findCachedView(R.id.welcome_pager)).setAdapter(new WelcomePagerAdapter(fragmentManager));
+        ((ViewPager) findCachedView(R.id.welcome_pager)).addOnPageChangeListener(this.pageListener);
+        ((TabLayout) findCachedView(R.id.tab_dots)).setupWithViewPager((ViewPager) findCachedView(R.id.welcome_pager));
+        ((Button) findCachedView(R.id.btn_next)).setOnClickListener(new View.OnClickListener() {
             // Moves to the next page, or finishes the tour on the last one
             @Override
             public void onClick(View view) {
-                ViewPager pager = (ViewPager) findCachedView(ResourceIds.welcome_pager);
+                ViewPager pager = (ViewPager) findCachedView(R.id.welcome_pager);
                 int nextItem = pager.getCurrentItem() + 1;
-                j.x.a.a adapter = pager.getAdapter();
+                androidx.viewpager.widget.PagerAdapter adapter = pager.getAdapter();
                 // A null adapter counts as zero pages, so a press then completes the tour at once.
                 if (nextItem < (adapter != null ? ((WelcomePagerAdapter) adapter).pageCount : 0)) {
                     pager.setCurrentItem(pager.getCurrentItem() + 1);
                 } else {
                     // Reached when nextItem equals pageCount, e.g. on page 2 of 3.
-                    getViewModel().onTourCompleted();
+                    getViewModel().openHomeScreen();
                 }
             }
         });
@@ -83,7 +82,7 @@ public final class WelcomeTourActivity extends BaseActivity<WelcomeActivity> {
     @Override
     public void setupViews() {
         // Must run before any click, since onClick reads getViewModel().
-        setViewModel((BaseViewModel) ah.a(this, n_2.a(WelcomeActivity.class), null, null));
+        setViewModel((WelcomeActivity) ah.a(this, n_2.a(WelcomeActivity.class), null, null));
     }
 
     public View findCachedView(int id) {
@@ -104,6 +103,6 @@ public final class WelcomeTourActivity extends BaseActivity<WelcomeActivity> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ((ViewPager) findCachedView(ResourceIds.welcome_pager)).b(this.pageListener);
+        ((ViewPager) findCachedView(R.id.welcome_pager)).removeOnPageChangeListener(this.pageListener);
     }
 }
