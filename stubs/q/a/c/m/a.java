@@ -8,6 +8,8 @@ import kotlin.reflect.KClass;
 // Stand-in: obfuscated name in the dependency-injection container (Koin 2.0 style): a Scope; a_4 is its bean registry.
 public final class a {
     public final q.a.c.l.a a_4 = new q.a.c.l.a();
+    /** The instances of the Single definitions made so far. */
+    public final java.util.Map<q.a.c.e.b_2<?>, Object> singles = new java.util.HashMap<>();
 
     /** get(class, qualifier, parameters): the instance of the definition declared for that class */
     @SuppressWarnings("unchecked")

@@ -1,0 +1,62 @@
+package com.mivalin.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+
+import com.mivalin.android.ui.home.HomeActivity;
+import com.mivalin.android.ui.splash.SplashActivity;
+import com.mivalin.android.ui.welcome.WelcomeTourActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.sticker.files.StickerStore;
+import app.stickerpack.StickerPackViewModel;
+import app.util.WelcomePrefs;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest extends AppTestBase {
+
+    @Test
+    public void appStartsWithEveryViewModelResolvable() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof App);
+        q.a.c.m.a root = q.a.c.d.a.get().getKoin().getRootScope();
+        StickerPackViewModel viewModel = root.a(n.r.c.n_2.a(StickerPackViewModel.class), null, null);
+        assertTrue(viewModel.repository instanceof StickerStore);
+        assertNotNull(viewModel.telegramApi);
+        assertTrue(root.a(n.r.c.n_2.a(app.sticker.files.StickerRepository.class), null, null)
+                == root.a(n.r.c.n_2.a(app.sticker.files.StickerRepository.class), null, null));
+    }
+
+    @Test
+    public void firstLaunchGoesFromSplashToTheWelcomeTour() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Application app = RuntimeEnvironment.getApplication();
+        WelcomePrefs prefs = new WelcomePrefs(app);
+        waitFor(() -> prefs.getPreferences().getBoolean(prefs.stickersPreInstalledKey, false));
+        idleFor(1800);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(WelcomeTourActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aLaterLaunchAfterTheTourGoesHome() {
+        Application app = RuntimeEnvironment.getApplication();
+        WelcomePrefs prefs = new WelcomePrefs(app);
+        prefs.setBoolean(prefs.stickersPreInstalledKey, true);
+        prefs.setWelcomeTourShown(true);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idleFor(1800);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

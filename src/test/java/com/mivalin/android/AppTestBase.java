@@ -1,0 +1,54 @@
+package com.mivalin.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.core.content.FileProvider;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.provider.FirebaseInitProvider;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+
+import timber.log.Timber;
+
+/**
+ * Runs a test in the app as its manifest starts it; does the host's part (the manifest's
+ * FirebaseInitProvider) and undoes the process-wide state (the container, FirebaseApp, Timber
+ * trees, FileProvider roots) that one app start leaves for the next.
+ */
+public abstract class AppTestBase {
+    @Before
+    public void startFirebase() throws Exception {
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.mivalin.android.firebaseinitprovider");
+        java.lang.reflect.Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
+    @After
+    public void stopApp() {
+        q.a.c.d.a.a = null;
+        FirebaseApp.clearInstancesForTest();
+        Timber.uprootAll();
+    }
+
+    /** Lets the main looper run for the given time. */
+    protected static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Waits for work on other threads, running the main looper meanwhile. */
+    protected static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
