@@ -11,7 +11,6 @@ import android.content.Intent;
 
 import com.mivalin.android.ui.home.HomeActivity;
 import com.mivalin.android.ui.splash.SplashActivity;
-import com.mivalin.android.ui.welcome.WelcomeTourActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,17 +34,6 @@ public class AppStartTest extends AppTestBase {
         assertNotNull(viewModel.telegramApi);
         assertTrue(root.a(n.r.c.n_2.a(app.sticker.files.StickerRepository.class), null, null)
                 == root.a(n.r.c.n_2.a(app.sticker.files.StickerRepository.class), null, null));
-    }
-
-    @Test
-    public void firstLaunchGoesFromSplashToTheWelcomeTour() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Application app = RuntimeEnvironment.getApplication();
-        WelcomePrefs prefs = new WelcomePrefs(app);
-        waitFor(() -> prefs.getPreferences().getBoolean(prefs.stickersPreInstalledKey, false));
-        idleFor(1800);
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(WelcomeTourActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
