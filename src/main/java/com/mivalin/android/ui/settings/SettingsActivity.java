@@ -67,8 +67,7 @@ public final class SettingsActivity extends BaseActivity<SupportPresenter>
   }
 
   /**
-   * Listeners are attached through ResourceIds but matched here against R.id. A row reacts only if
-   * both name the same id. A null view or any other id does nothing.
+   * A null view or any other id does nothing.
    */
   @Override public void onClick(View it) {
     Integer valueOf = it != null ? it.getId() : null;
