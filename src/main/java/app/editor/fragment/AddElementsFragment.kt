@@ -75,7 +75,7 @@ class AddElementsFragment : BaseFragment<StickerEditorViewModel>() {
             if (visible) showColorPicker() else hideColorPicker()
         })
         viewModel.tweakOptionsVisible.observe(this, Observer<Boolean> { visible ->
-            requireView().findViewById<RecyclerView>(R.id.recycler_text_fonts).visibility =
+            requireView().findViewById<RecyclerView>(R.id.recycler_color_picker).visibility =
                 if (visible) View.VISIBLE else View.GONE
         })
         viewModel.strokeOptionsVisible.observe(this, Observer<Boolean> { visible ->
@@ -87,9 +87,11 @@ class AddElementsFragment : BaseFragment<StickerEditorViewModel>() {
         viewModel.borderWidth.observe(this, Observer<Int> { width ->
             requireView().findViewById<SeekBar>(R.id.text_border_seek_bar).progress = width
         })
-        // Only the hidden state is acted on; becoming visible leaves the sheets as they are, and a
-        // button still has to expand one.
+        // The font list follows it; hiding also closes the sheets, while becoming visible leaves
+        // them as they are.
         viewModel.pickerVisible.observe(this, Observer<Boolean> { visible ->
+            requireView().findViewById<RecyclerView>(R.id.recycler_text_fonts).visibility =
+                if (visible) View.VISIBLE else View.GONE
             if (!visible) collapseBottomSheets()
         })
         // The new typeface is not read here; the full rebind lets the font list redraw against the
@@ -124,16 +126,18 @@ class AddElementsFragment : BaseFragment<StickerEditorViewModel>() {
         requireView().findViewById<Button>(R.id.btn_text_color).setOnClickListener { viewModel.enterFillMode() }
         requireView().findViewById<Button>(R.id.btn_text_border).setOnClickListener { viewModel.enterBorderMode() }
         requireView().findViewById<ImageView>(R.id.btn_text_back).setOnClickListener { viewModel.showDefaultOptions() }
-        // Only the layout manager changes; the adapter on recycler_elements stays as set below.
+        // The layout manager changes here; IconCategoryListener puts the element type's adapter on
+        // recycler_elements.
         // Image mode gets three horizontal rows, anything else six vertical columns.
-        requireView().findViewById<RadioGroup>(R.id.element_types).setOnCheckedChangeListener { _, res -> run {
+        requireView().findViewById<RadioGroup>(R.id.element_types).setOnCheckedChangeListener { group, res -> run {
             val layoutMgr = if (res == R.id.radio_image) {
                 EmojiGridLayoutManager(requireContext(), 3, LinearLayoutManager.HORIZONTAL, false)
             } else {
                 // emoji grid
                 GridLayoutManager(requireContext(), 6)
             }
-            requireView().findViewById<RecyclerView>(R.id.recycler_elements).setLayoutManager(layoutMgr) } }
+            requireView().findViewById<RecyclerView>(R.id.recycler_elements).setLayoutManager(layoutMgr)
+            IconCategoryListener(this).onCheckedChanged(group, res) } }
 
         requireView().findViewById<SeekBar>(R.id.text_border_seek_bar).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
 

@@ -17,7 +17,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import android.graphics.Typeface;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
 import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +44,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.editor.adapter.EmojiAdapter;
 import app.editor.fragment.AddElementsFragment;
+import app.overlay.BorderedTextView;
+import app.overlay.RotatableImageView;
+import app.overlay.RotatableTextView;
+import app.sticker.editor.StickerEditorViewModel;
 import app.editor.fragment.CropSelectorFragment;
 import app.editor.fragment.ManualCropFragment;
 import app.editor.fragment.ShapeCropFragment;
@@ -111,6 +123,10 @@ public class EditorActivityTest extends AppTestBase {
         Bitmap cropped = BitmapFactory.decodeFile(new File(app.getFilesDir(), "cropped.png").getPath());
         assertEquals(512, cropped.getWidth());
         assertEquals(512, cropped.getHeight());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idleFor(10);
+        assertTrue(current() instanceof ManualCropFragment);
+        check();
         okTheResult();
         assertTrue(current() instanceof AddElementsFragment);
     }
@@ -129,5 +145,143 @@ public class EditorActivityTest extends AppTestBase {
         assertEquals(512, cropped.getWidth());
         assertEquals(Color.TRANSPARENT, cropped.getPixel(2, 2));
         assertEquals(Color.RED, cropped.getPixel(256, 256));
+    }
+
+    /** Crops by hand and accepts the result, as a user reaches the decorating step. */
+    private AddElementsFragment decorate() {
+        editor.findViewById(R.id.btn_crop_manual).performClick();
+        idleFor(10);
+        check();
+        okTheResult();
+        return (AddElementsFragment) current();
+    }
+
+    private int sheetState(int id) {
+        return BottomSheetBehavior.from(editor.findViewById(id)).getState();
+    }
+
+    private FrameLayout elements() {
+        return editor.findViewById(R.id.elements_container);
+    }
+
+    private static void click(RecyclerView list, int index) {
+        list.getChildAt(index).performClick();
+        idleFor(10);
+    }
+
+    @Test
+    public void theSheetsOpenOneAtATimeAndBubblesElementsAndEmojiAddOverlays() {
+        StickerEditorViewModel viewModel = decorate().getViewModel();
+        editor.findViewById(R.id.btn_bubbles).performClick();
+        idleFor(10);
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheetState(R.id.bottom_sheet_bubbles));
+        editor.findViewById(R.id.btn_elements).performClick();
+        idleFor(10);
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheetState(R.id.bottom_sheet_elements));
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, sheetState(R.id.bottom_sheet_bubbles));
+
+        click(editor.findViewById(R.id.recycler_view_bubbles), 0);
+        assertTrue(elements().getChildAt(0) instanceof RotatableImageView);
+        RecyclerView icons = editor.findViewById(R.id.recycler_elements);
+        click(editor.findViewById(R.id.recycler_icon_categories), 1);
+        assertEquals(viewModel.getCategoryStickerIds(viewModel.getCategoryIds()[1]).size(), icons.getAdapter().getItemCount());
+        assertTrue(icons.getAdapter().getItemCount() != 30);
+        click(icons, 0);
+        assertEquals(2, elements().getChildCount());
+
+        ((android.widget.RadioButton) editor.findViewById(R.id.btn_element_smile)).setChecked(true);
+        idleFor(10);
+        assertTrue(icons.getAdapter() instanceof EmojiAdapter);
+        click(icons, 0);
+        RotatableTextView emoji = (RotatableTextView) elements().getChildAt(2);
+        assertEquals(new String(Character.toChars(0x1F600)), emoji.getText().toString());
+    }
+
+    @Test
+    public void theTextControlsChangeFontFillBorderColourAndBorderWidth() {
+        decorate();
+        editor.findViewById(R.id.btn_text).performClick();
+        editor.findViewById(R.id.btn_edit_text).performClick();
+        idleFor(10);
+        BorderedTextView text = (BorderedTextView) elements().getChildAt(0);
+        assertEquals(app.getString(R.string.my_text), text.getText().toString());
+
+        editor.findViewById(R.id.btn_text_font).performClick();
+        idleFor(10);
+        RecyclerView fonts = editor.findViewById(R.id.recycler_text_fonts);
+        assertEquals(View.VISIBLE, fonts.getVisibility());
+        Typeface before = text.getTypeface();
+        click(fonts, 1);
+        assertTrue(text.getTypeface() != before);
+
+        editor.findViewById(R.id.btn_text_color).performClick();
+        idleFor(10);
+        RecyclerView colors = editor.findViewById(R.id.recycler_color_picker);
+        assertEquals(View.VISIBLE, colors.getVisibility());
+        click(colors, 3);
+        assertEquals(app.getColor(R.color.red), text.getCurrentTextColor());
+
+        editor.findViewById(R.id.btn_text_border).performClick();
+        idleFor(10);
+        SeekBar width = editor.findViewById(R.id.text_border_seek_bar);
+        assertEquals(View.VISIBLE, width.getVisibility());
+        click(colors, 5);
+        assertEquals(app.getColor(R.color.blue), text.getTextBorderColor());
+        assertEquals(app.getColor(R.color.red), text.getCurrentTextColor());
+        width.setProgress(7);
+        assertEquals(7, text.getBorderWidth());
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        event.setLocation(x, y);
+        view.dispatchTouchEvent(event);
+    }
+
+    @Test
+    public void overlaysMoveRotateScaleAndAreRemovedByTouchAndATappedOneComesToTheFront() {
+        AddElementsFragment decorating = decorate();
+        StickerEditorViewModel viewModel = decorating.getViewModel();
+        click(editor.findViewById(R.id.recycler_view_bubbles), 0);
+        click(editor.findViewById(R.id.recycler_view_bubbles), 1);
+        RotatableImageView first = (RotatableImageView) elements().getChildAt(0);
+        RotatableImageView second = (RotatableImageView) elements().getChildAt(1);
+
+        float x = first.getX();
+        touch(first, MotionEvent.ACTION_DOWN, first.getWidth() / 2f, first.getHeight() / 2f);
+        assertTrue(elements().getChildAt(1) == first);
+        touch(first, MotionEvent.ACTION_MOVE, first.getWidth() / 2f, first.getHeight() / 2f);
+        touch(first, MotionEvent.ACTION_UP, first.getWidth() / 2f, first.getHeight() / 2f);
+        assertEquals(x, first.getX(), 0.5f);
+
+        int size = first.getWidth();
+        touch(first, MotionEvent.ACTION_DOWN, size - 2, size - 2);
+        touch(first, MotionEvent.ACTION_MOVE, size + 60, size + 20);
+        touch(first, MotionEvent.ACTION_UP, size + 60, size + 20);
+        assertTrue(first.getRotation() != 0f);
+        assertTrue(first.getLayoutParams().width > size);
+
+        touch(second, MotionEvent.ACTION_DOWN, 5, 5);
+        touch(second, MotionEvent.ACTION_UP, 5, 5);
+        assertEquals(1, elements().getChildCount());
+        assertFalse(viewModel.getElements().contains(second));
+    }
+
+    @Test
+    public void theCheckSavesTheDecoratedStickerIntoThePackAndCloses() {
+        decorate();
+        click(editor.findViewById(R.id.recycler_view_bubbles), 0);
+        check();
+        File pack = new File(app.getFilesDir(), "created/cats");
+        File[] stickers = pack.listFiles((dir, name) -> !name.endsWith("_thumbnail.png"));
+        assertEquals(1, stickers.length);
+        Bitmap saved = BitmapFactory.decodeFile(stickers[0].getPath());
+        assertTrue(saved.getWidth() <= 512 && saved.getHeight() <= 512);
+        assertTrue(stickers[0].length() / 1024 <= 500);
+        assertEquals(1, pack.list((dir, name) -> name.endsWith("_thumbnail.png")).length);
+        assertTrue(editor.isFinishing());
     }
 }
