@@ -15,6 +15,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import app.sticker.files.StickerRepository;
+import app.sticker.files.StickerStore;
 import timber.log.Timber;
 
 /**
@@ -49,6 +54,22 @@ public abstract class AppTestBase {
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The app's sticker storage, from the started container. */
+    protected static StickerStore store() {
+        return q.a.c.d.a.get().getKoin().getRootScope().a(n.r.c.n_2.a(StickerRepository.class), null, null);
+    }
+
+    /** Creates a pack and saves the given number of plain stickers into it, as the editor does. */
+    protected static void savePack(String name, int stickers) throws Exception {
+        store().createPack(name);
+        for (int i = 0; i < stickers; i++) {
+            Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.rgb(40 * i, 90, 160));
+            store().saveBitmap(bitmap, name);
+            Thread.sleep(2);
         }
     }
 }

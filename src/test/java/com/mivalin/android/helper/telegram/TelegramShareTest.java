@@ -55,14 +55,7 @@ public class TelegramShareTest extends AppTestBase {
         network = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
         System.setProperty("connectivity.host", "127.0.0.1");
         System.setProperty("connectivity.port", String.valueOf(network.getLocalPort()));
-        StickerStore store = q.a.c.d.a.get().getKoin().getRootScope().a(n.r.c.n_2.a(StickerRepository.class), null, null);
-        store.createPack("cats");
-        for (int i = 0; i < 3; i++) {
-            Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(Color.rgb(40 * i, 90, 160));
-            store.saveBitmap(bitmap, "cats");
-            Thread.sleep(2);
-        }
+        savePack("cats", 3);
     }
 
     @After

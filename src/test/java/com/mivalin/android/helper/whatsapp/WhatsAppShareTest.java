@@ -59,7 +59,7 @@ public class WhatsAppShareTest extends AppTestBase {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        store = q.a.c.d.a.get().getKoin().getRootScope().a(n.r.c.n_2.a(StickerRepository.class), null, null);
+        store = store();
         webp = new File(app.getFilesDir(), "webp");
         network = new ServerSocket(0, 50, java.net.InetAddress.getByName("127.0.0.1"));
         System.setProperty("connectivity.host", "127.0.0.1");
@@ -71,16 +71,6 @@ public class WhatsAppShareTest extends AppTestBase {
         network.close();
         System.clearProperty("connectivity.host");
         System.clearProperty("connectivity.port");
-    }
-
-    private void pack(String name, int stickers) throws Exception {
-        store.createPack(name);
-        for (int i = 0; i < stickers; i++) {
-            Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(Color.rgb(20 * i, 100, 200));
-            store.saveBitmap(bitmap, name);
-            Thread.sleep(2);
-        }
     }
 
     private void installWhatsApp() {
@@ -114,7 +104,7 @@ public class WhatsAppShareTest extends AppTestBase {
     @Test
     public void sharingExportsThePackHasItValidatedAndAsksWhatsAppToAddIt() throws Exception {
         installWhatsApp();
-        pack("cats", 3);
+        savePack("cats", 3);
         StickerPackActivity activity = shareToWhatsApp("cats");
         Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
         Intent enable = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -134,7 +124,7 @@ public class WhatsAppShareTest extends AppTestBase {
 
     @Test
     public void withoutWhatsAppTheUpdateMessageShowsAndTheExportIsDeleted() throws Exception {
-        pack("cats", 3);
+        savePack("cats", 3);
         shareToWhatsApp("cats");
         assertEquals(app.getString(R.string.add_pack_fail_prompt_update_whatsapp), shownMessage());
         assertFalse(new File(webp, "cats").exists());
@@ -143,7 +133,7 @@ public class WhatsAppShareTest extends AppTestBase {
     @Test
     public void packChecksAndTheConnectionComeFirst() throws Exception {
         installWhatsApp();
-        pack("two", 2);
+        savePack("two", 2);
         shareToWhatsApp("two");
         assertEquals(app.getString(R.string.whatsapp_sticker_pack_size), shownMessage());
         store.createPack("empty");
@@ -151,7 +141,7 @@ public class WhatsAppShareTest extends AppTestBase {
         assertEquals(app.getString(R.string.whatsapp_sticker_pack_size), shownMessage());
 
         network.close();
-        pack("cats", 3);
+        savePack("cats", 3);
         shareToWhatsApp("cats");
         assertEquals(app.getString(R.string.error_no_internet), shownMessage());
         assertNull(webp.list() == null || webp.list().length == 0 ? null : webp.list()[0]);
@@ -163,7 +153,7 @@ public class WhatsAppShareTest extends AppTestBase {
         File old = new File(webp, "old");
         old.mkdirs();
         new FileOutputStream(new File(old, "old_thumbnail.png")).close();
-        pack("cats", 3);
+        savePack("cats", 3);
         shareToWhatsApp("cats");
         assertEquals(app.getString(R.string.invalid_sticker_pack), shownMessage());
         assertFalse(new File(webp, "cats").exists());
@@ -171,7 +161,7 @@ public class WhatsAppShareTest extends AppTestBase {
 
     @Test
     public void theProviderAnswersAsWhatsAppAsksIt() throws Exception {
-        pack("cats", 3);
+        savePack("cats", 3);
         app.stickers.core.model.StickerPack cats = store.getCreatedPacks().get(0);
         cats.setTrayImagePath(store.storage.getTrayImage("cats").getSecond());
         store.storage.exportWebpPack(cats);

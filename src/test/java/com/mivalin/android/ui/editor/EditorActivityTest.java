@@ -65,8 +65,7 @@ public class EditorActivityTest extends AppTestBase {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        StickerStore store = q.a.c.d.a.get().getKoin().getRootScope().a(n.r.c.n_2.a(StickerRepository.class), null, null);
-        store.createPack("cats");
+        store().createPack("cats");
         File photo = new File(app.getFilesDir(), "1000.png");
         Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);

@@ -52,8 +52,7 @@ public class HomeActivityTest extends AppTestBase {
     }
 
     private void extractPacks() throws Exception {
-        StickerStore store = q.a.c.d.a.get().getKoin().getRootScope().a(n.r.c.n_2.a(app.sticker.files.StickerRepository.class), null, null);
-        store.extractEmbeddedStickers();
+        store().extractEmbeddedStickers();
     }
 
     private static StickerPack startedPack(HomeActivity home) {

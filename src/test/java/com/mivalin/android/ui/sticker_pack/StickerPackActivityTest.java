@@ -58,16 +58,13 @@ public class StickerPackActivityTest extends AppTestBase {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        store = q.a.c.d.a.get().getKoin().getRootScope().a(n.r.c.n_2.a(StickerRepository.class), null, null);
-        store.createPack("cats");
+        store = store();
+        savePack("cats", 2);
         cats = new File(app.getFilesDir(), "created/cats");
-        addSticker();
-        addSticker();
     }
 
-    private void addSticker() throws InterruptedException {
+    private void addSticker() throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
         store.saveBitmap(bitmap, "cats");
         Thread.sleep(2);
     }
