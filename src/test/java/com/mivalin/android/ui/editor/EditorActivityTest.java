@@ -144,6 +144,8 @@ public class EditorActivityTest extends AppTestBase {
         assertEquals(512, cropped.getWidth());
         assertEquals(Color.TRANSPARENT, cropped.getPixel(2, 2));
         assertEquals(Color.RED, cropped.getPixel(256, 256));
+        idleFor(10);
+        assertTrue(current() instanceof AddElementsFragment);
     }
 
     /** Crops by hand and accepts the result, as a user reaches the decorating step. */
@@ -233,8 +235,6 @@ public class EditorActivityTest extends AppTestBase {
 
     private static void touch(View view, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
         MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
         event.setLocation(x, y);
         view.dispatchTouchEvent(event);
@@ -252,9 +252,9 @@ public class EditorActivityTest extends AppTestBase {
         float x = first.getX();
         touch(first, MotionEvent.ACTION_DOWN, first.getWidth() / 2f, first.getHeight() / 2f);
         assertTrue(elements().getChildAt(1) == first);
-        touch(first, MotionEvent.ACTION_MOVE, first.getWidth() / 2f, first.getHeight() / 2f);
-        touch(first, MotionEvent.ACTION_UP, first.getWidth() / 2f, first.getHeight() / 2f);
-        assertEquals(x, first.getX(), 0.5f);
+        touch(first, MotionEvent.ACTION_MOVE, first.getWidth() / 2f + 30, first.getHeight() / 2f + 20);
+        touch(first, MotionEvent.ACTION_UP, first.getWidth() / 2f + 30, first.getHeight() / 2f + 20);
+        assertEquals(x + 30, first.getX(), 0.5f);
 
         int size = first.getWidth();
         touch(first, MotionEvent.ACTION_DOWN, size - 2, size - 2);
