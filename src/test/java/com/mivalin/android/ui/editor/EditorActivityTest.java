@@ -41,7 +41,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import com.mivalin.android.RealMediaStoreImages;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.editor.adapter.EmojiAdapter;
@@ -58,6 +61,7 @@ import app.sticker.files.StickerStore;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = RealMediaStoreImages.class)
 public class EditorActivityTest extends AppTestBase {
     private Application app;
     private EditorActivity editor;
@@ -99,7 +103,7 @@ public class EditorActivityTest extends AppTestBase {
     public void theCropChoiceShowsTheOriginalAndBackStepsThenLeavesClearingTempFiles() {
         assertTrue(current() instanceof CropSelectorFragment);
         ImageView original = editor.findViewById(R.id.image_view);
-        assertTrue(original.getDrawable() instanceof BitmapDrawable);
+        assertEquals(400, ((BitmapDrawable) original.getDrawable()).getBitmap().getWidth());
         editor.findViewById(R.id.btn_crop_manual).performClick();
         idleFor(10);
         assertTrue(current() instanceof ManualCropFragment);
@@ -279,6 +283,7 @@ public class EditorActivityTest extends AppTestBase {
         assertEquals(1, stickers.length);
         Bitmap saved = BitmapFactory.decodeFile(stickers[0].getPath());
         assertTrue(saved.getWidth() <= 512 && saved.getHeight() <= 512);
+        assertEquals(Color.RED, saved.getPixel(saved.getWidth() / 2, saved.getHeight() - 3));
         assertTrue(stickers[0].length() / 1024 <= 500);
         assertEquals(1, pack.list((dir, name) -> name.endsWith("_thumbnail.png")).length);
         assertTrue(editor.isFinishing());
