@@ -220,13 +220,16 @@ public class StickerPackActivityTest extends AppTestBase {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
+        LegacyMediaStore media = Robolectric.setupContentProvider(LegacyMediaStore.class, MediaStore.AUTHORITY);
         grid(activity).getChildAt(2).performClick();
         pick(1);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         activity.onRequestPermissionsResult(777, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{0});
         idleFor(10);
         assertTrue(new File(pictures, stickerName).isFile());
-        assertEquals(1, shadowOf(app.getContentResolver()).getInsertStatements().size());
+        assertEquals(new File(pictures, stickerName).getPath(), media.inserted.getAsString(MediaStore.Images.Media.DATA));
+        assertEquals(app.getString(R.string.sticker_saved_to_gallery),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
 
         grid(activity).getChildAt(2).performClick();
         pick(3);
@@ -260,5 +263,44 @@ public class StickerPackActivityTest extends AppTestBase {
         AdView banner = activity.findViewById(R.id.adViewStickerPack);
         assertEquals("ca-app-pub-3940256099942544/6300978111", banner.getAdUnitId());
         assertNotNull(banner.getLoadedRequest());
+    }
+
+    /**
+     * The device's media store as an app that targets legacy storage (SDK 28) sees it: an image is
+     * registered by its file path. (Robolectric's own media provider follows scoped storage.)
+     */
+    public static class LegacyMediaStore extends android.content.ContentProvider {
+        android.content.ContentValues inserted;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, android.content.ContentValues values) {
+            inserted = values;
+            return Uri.withAppendedPath(uri, "1");
+        }
+
+        @Override
+        public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }
