@@ -44,8 +44,9 @@ public class StickerPack implements Parcelable {
         this.previewName = previewName;
     }
 
+    /** The tray image: the one set for the pack, else its preview (the pack's thumbnail file). */
     public final Uri getThumbnail() {
-        return trayImageUri;
+        return trayImageUri != null ? trayImageUri : previewUri;
     }
 
     public final void setTrayImageUri(Uri trayImageUri) {
@@ -53,7 +54,7 @@ public class StickerPack implements Parcelable {
     }
 
     public final String getTrayImagePath() {
-        return trayImagePath;
+        return trayImagePath != null ? trayImagePath : previewName;
     }
 
     public final void setTrayImagePath(String trayImagePath) {

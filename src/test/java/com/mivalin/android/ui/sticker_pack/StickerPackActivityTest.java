@@ -125,11 +125,13 @@ public class StickerPackActivityTest extends AppTestBase {
     }
 
     @Test
-    public void anEmbeddedPackHasNoAddItem() throws Exception {
+    public void anEmbeddedPackHasItsTrayImageAndNoAddItem() throws Exception {
         store.extractEmbeddedStickers();
-        StickerPackActivity activity = open(new StickerPack("Animals")).get();
+        StickerPack animals = store.getEditorPacks().stream().filter(p -> p.getName().equals("Animals")).findFirst().get();
+        StickerPackActivity activity = open(animals).get();
         assertEquals(15, grid(activity).getAdapter().getItemCount());
         assertEquals(1, grid(activity).getAdapter().getItemViewType(0));
+        assertTrue(activity.getViewModel().getStickerPack().getTrayImagePath().endsWith("animals_1_thumbnail.png"));
     }
 
     @Test
