@@ -36,11 +36,40 @@ public abstract class AppTestBase {
         ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
+    /** A listener on 127.0.0.1 for the connectivity check to dial, when a test starts one. */
+    protected java.net.ServerSocket network;
+
+    protected void startNetwork() throws java.io.IOException {
+        network = new java.net.ServerSocket(0, 50, java.net.InetAddress.getByName("127.0.0.1"));
+        System.setProperty("connectivity.host", "127.0.0.1");
+        System.setProperty("connectivity.port", String.valueOf(network.getLocalPort()));
+    }
+
     @After
-    public void stopApp() {
+    public void stopApp() throws Exception {
+        if (network != null) {
+            network.close();
+            System.clearProperty("connectivity.host");
+            System.clearProperty("connectivity.port");
+        }
         q.a.c.d.a.a = null;
         FirebaseApp.clearInstancesForTest();
         Timber.uprootAll();
+    }
+
+    /** Opens a pack's screen, taps the share button and picks the share target (0 Telegram, 1 WhatsApp). */
+    protected static com.mivalin.android.ui.sticker_pack.StickerPackActivity share(String pack, int target) {
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.mivalin.android.ui.sticker_pack.StickerPackActivity.class)
+                .putExtra("com.mivalin.android.ui.sticker_pack", new app.stickers.core.model.EditorsStickerPack(pack));
+        com.mivalin.android.ui.sticker_pack.StickerPackActivity activity = Robolectric.buildActivity(
+                com.mivalin.android.ui.sticker_pack.StickerPackActivity.class, intent).setup().get();
+        idleFor(10);
+        activity.findViewById(com.mivalin.android.R.id.btn_share_pack).performClick();
+        idleFor(10);
+        android.widget.ListView items = ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        items.performItemClick(items.getAdapter().getView(target, null, items), target, target);
+        return activity;
     }
 
     /** Lets the main looper run for the given time. */

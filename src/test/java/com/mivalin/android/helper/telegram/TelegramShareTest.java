@@ -46,24 +46,18 @@ import telegram.botapi.BotApiServer;
 public class TelegramShareTest extends AppTestBase {
     private static final String SET = "cats_by_ExamplePackHelper";
     private Application app;
-    private ServerSocket network;
     private BotApiServer telegram;
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        network = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
-        System.setProperty("connectivity.host", "127.0.0.1");
-        System.setProperty("connectivity.port", String.valueOf(network.getLocalPort()));
+        startNetwork();
         savePack("cats", 3);
     }
 
     @After
     public void tearDown() throws Exception {
-        network.close();
         telegram.stop();
-        System.clearProperty("connectivity.host");
-        System.clearProperty("connectivity.port");
         System.clearProperty("telegram.api.url");
     }
 
@@ -74,13 +68,7 @@ public class TelegramShareTest extends AppTestBase {
 
     /** Opens the pack and shares it to Telegram as a user does; returns the screen once done. */
     private StickerPackActivity shareToTelegram() throws Exception {
-        Intent intent = new Intent(app, StickerPackActivity.class).putExtra("com.mivalin.android.ui.sticker_pack", new EditorsStickerPack("cats"));
-        StickerPackActivity activity = Robolectric.buildActivity(StickerPackActivity.class, intent).setup().get();
-        idleFor(10);
-        activity.findViewById(R.id.btn_share_pack).performClick();
-        idleFor(10);
-        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
+        StickerPackActivity activity = share("cats", 0);
         View progress = activity.findViewById(R.id.progress_bar);
         waitFor(() -> progress.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, progress.getVisibility());

@@ -53,7 +53,6 @@ public class WhatsAppShareTest extends AppTestBase {
     private static final String AUTHORITY = "content://com.mivalin.android.wastickercontentprovider/";
     private Application app;
     private StickerStore store;
-    private ServerSocket network;
     private File webp;
 
     @Before
@@ -61,16 +60,7 @@ public class WhatsAppShareTest extends AppTestBase {
         app = RuntimeEnvironment.getApplication();
         store = store();
         webp = new File(app.getFilesDir(), "webp");
-        network = new ServerSocket(0, 50, java.net.InetAddress.getByName("127.0.0.1"));
-        System.setProperty("connectivity.host", "127.0.0.1");
-        System.setProperty("connectivity.port", String.valueOf(network.getLocalPort()));
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        network.close();
-        System.clearProperty("connectivity.host");
-        System.clearProperty("connectivity.port");
+        startNetwork();
     }
 
     private void installWhatsApp() {
@@ -84,13 +74,7 @@ public class WhatsAppShareTest extends AppTestBase {
 
     /** Opens the pack and shares it to WhatsApp as a user does; returns the screen. */
     private StickerPackActivity shareToWhatsApp(String name) throws Exception {
-        Intent intent = new Intent(app, StickerPackActivity.class).putExtra("com.mivalin.android.ui.sticker_pack", new EditorsStickerPack(name));
-        StickerPackActivity activity = Robolectric.buildActivity(StickerPackActivity.class, intent).setup().get();
-        idleFor(10);
-        activity.findViewById(R.id.btn_share_pack).performClick();
-        idleFor(10);
-        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        items.performItemClick(items.getAdapter().getView(1, null, items), 1, 1);
+        StickerPackActivity activity = share(name, 1);
         Object before = ShadowDialog.getLatestDialog();
         waitFor(() -> ShadowDialog.getLatestDialog() != before || shadowOf(activity).peekNextStartedActivityForResult() != null);
         idleFor(10);
