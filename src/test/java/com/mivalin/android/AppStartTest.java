@@ -34,6 +34,11 @@ public class AppStartTest extends AppTestBase {
         assertNotNull(viewModel.telegramApi);
         assertTrue(root.a(n.r.c.n_2.a(app.sticker.files.StickerRepository.class), null, null)
                 == root.a(n.r.c.n_2.a(app.sticker.files.StickerRepository.class), null, null));
+        for (Class<?> type : new Class<?>[]{app.home.packs.StickerPacksViewModel.class, app.splash.SplashPresenter.class,
+                app.support.SupportPresenter.class, app.ui.welcome.WelcomeActivity.class, app.ui.welcome.page.ThirdPageViewModel.class,
+                app.sticker.editor.StickerEditorViewModel.class}) {
+            assertTrue(type.isInstance(root.a(n.r.c.n_2.a(type), null, null)));
+        }
     }
 
     @Test
