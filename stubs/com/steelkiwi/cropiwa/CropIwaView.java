@@ -24,7 +24,7 @@ import java.io.OutputStream;
  * image of a Uri (set again, the same Uri keeps its place), which the user moves and scales within the image config's limits, under an
  * overlay with a crop area (the image's ratio or square, grid and colours as configured) and the
  * shape or mask when one is set. A crop call cuts the crop area out of the image, through the
- * shape or mask, scales it to the save config's size and writes it to its Uri in its format and
+ * shape or mask, scales it down to fit the save config's size (keeping its ratio) and writes it to its Uri in its format and
  * quality, calling the started, saved and error listeners. a()/b() are the image and overlay
  * configs; a(save) and b(save) crop.
  */
@@ -295,8 +295,13 @@ public class CropIwaView extends View {
                 keep.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
                 canvas.drawBitmap(maskBitmap(width, height), 0, 0, keep);
             }
-            int outW = save.c > 0 ? save.c : region.getWidth();
-            int outH = save.d > 0 ? save.d : region.getHeight();
+            // The save size bounds the result; the cut region keeps its aspect ratio.
+            float fit = 1f;
+            if (save.c > 0 && save.d > 0) {
+                fit = Math.min(1f, Math.min((float) save.c / region.getWidth(), (float) save.d / region.getHeight()));
+            }
+            int outW = Math.max(1, Math.round(region.getWidth() * fit));
+            int outH = Math.max(1, Math.round(region.getHeight() * fit));
             Bitmap result = Bitmap.createScaledBitmap(region, outW, outH, true);
             try (OutputStream out = getContext().getContentResolver().openOutputStream(save.dstUri)) {
                 result.compress(save.a, save.b, out);

@@ -94,9 +94,12 @@ class AddElementsFragment : BaseFragment<StickerEditorViewModel>() {
                 if (visible) View.VISIBLE else View.GONE
             if (!visible) collapseBottomSheets()
         })
-        // The new typeface is not read here; the full rebind lets the font list redraw against the
-        // view model's current state.
-        viewModel.typefaceEvent.observe(this, Observer<Typeface> { textFontAdapter.notifyDataSetChanged() })
+        // The font list marks the new typeface, and the full rebind moves the check mark off the old
+        // item.
+        viewModel.typefaceEvent.observe(this, Observer<Typeface> { typeface ->
+            textFontAdapter.selectedFont = typeface
+            textFontAdapter.notifyDataSetChanged()
+        })
         // The adapter compares this value against resolved colors, and the full rebind moves the
         // check mark off the old item.
         viewModel.textColor.observe(this, Observer<Int> { color ->
@@ -130,7 +133,7 @@ class AddElementsFragment : BaseFragment<StickerEditorViewModel>() {
         // recycler_elements.
         // Image mode gets three horizontal rows, anything else six vertical columns.
         requireView().findViewById<RadioGroup>(R.id.element_types).setOnCheckedChangeListener { group, res -> run {
-            val layoutMgr = if (res == R.id.radio_image) {
+            val layoutMgr = if (res == R.id.btn_element_icons) {
                 EmojiGridLayoutManager(requireContext(), 3, LinearLayoutManager.HORIZONTAL, false)
             } else {
                 // emoji grid

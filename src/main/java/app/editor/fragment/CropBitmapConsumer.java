@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import app.sticker.editor.StickerEditorViewModel;
 
 /**
- * Passes the cropped {@link Bitmap} to the view model once the crop step is at least 4.
+ * Passes the cropped {@link Bitmap} to the view model once the fragment is resumed.
  */
 public final class CropBitmapConsumer<T> implements j.p.p_2 {
     public final ManualCropFragment fragment;

@@ -33,12 +33,12 @@ class ManualCropFragment : BaseFragment<StickerEditorViewModel>() {
         activity?.setTitle(R.string.crop_manual)
         // Each new source Uri reloads the crop view, so a later change replaces the image being
         // cropped.
-        viewModel.sourceUri.observe(this, Observer<Uri> { uri ->
+        viewModel.sourceUri.observe(viewLifecycleOwner, Observer<Uri> { uri ->
             requireView().findViewById<CropIwaView>(R.id.crop_image_view).setImageUri(uri)
         })
         // A computed cropped bitmap is handed straight back to the view model; this screen does
-        // not display it.
-        viewModel.croppedBitmap.observe(this, Observer<Bitmap> { bitmap -> viewModel.processImage(bitmap) })
+        // not display it. The one kept from an earlier crop arrives before resume and is dropped.
+        viewModel.croppedBitmap.observe(viewLifecycleOwner, CropBitmapConsumer<Bitmap>(this))
 
         val cropView: CropIwaView = requireView().findViewById(R.id.crop_image_view)
         val overlayConfig = cropView.b()
@@ -70,7 +70,7 @@ class ManualCropFragment : BaseFragment<StickerEditorViewModel>() {
             e.printStackTrace()
         }
 
-        viewModel.saveClickEvent.observe(this, Observer<Unit> { CropUriConsumer<Uri>(this).a(viewModel.sourceUri.a()) })
+        viewModel.saveClickEvent.observe(viewLifecycleOwner, Observer<Unit> { CropUriConsumer<Uri>(this).a(viewModel.sourceUri.a()) })
 
         val checkBoxView: CheckBox = requireView().findViewById(R.id.chb_draw_froze)
         // The box toggles frozen drawing on the crop view, and unchecking it turns frozen drawing

@@ -38,7 +38,7 @@ class StickerEditorViewModel(
     val navigationEvent = o_2<Fragment>()
     val saveFinishedEvent = EventLiveData<Unit>()
     val clearEvent = EventLiveData<Unit>()
-    /** The check button: the current step crops or saves. */
+    /** The check button: the current step crops or saves; on a step that does neither it is dropped. */
     val saveClickEvent = EventLiveData<Unit>()
 
     val originalBitmap = o_2<Bitmap>()
@@ -79,7 +79,7 @@ class StickerEditorViewModel(
     private var selectedElement: Overlay? = null
 
     fun onSaveClick() {
-        saveClickEvent.a(Unit)
+        if (saveClickEvent.hasActiveObservers()) saveClickEvent.a(Unit)
     }
 
     fun onCropCompleted() {

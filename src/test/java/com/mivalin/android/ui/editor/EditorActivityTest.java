@@ -10,7 +10,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
@@ -30,6 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivalin.android.AppTestBase;
 import com.mivalin.android.R;
+import com.mivalin.android.utils.EmojiGridLayoutManager;
 import com.steelkiwi.cropiwa.CropIwaView;
 
 import java.io.File;
@@ -71,8 +74,12 @@ public class EditorActivityTest extends AppTestBase {
         app = RuntimeEnvironment.getApplication();
         store().createPack("cats");
         File photo = new File(app.getFilesDir(), "1000.png");
-        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        // Red on the left, blue on the right: the pixels tell where they came from.
+        Bitmap bitmap = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);
+        Paint blue = new Paint();
+        blue.setColor(Color.BLUE);
+        new Canvas(bitmap).drawRect(400, 0, 800, 600, blue);
         try (FileOutputStream out = new FileOutputStream(photo)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -103,7 +110,7 @@ public class EditorActivityTest extends AppTestBase {
     public void theCropChoiceShowsTheOriginalAndBackStepsThenLeavesClearingTempFiles() {
         assertTrue(current() instanceof CropSelectorFragment);
         ImageView original = editor.findViewById(R.id.image_view);
-        assertEquals(400, ((BitmapDrawable) original.getDrawable()).getBitmap().getWidth());
+        assertEquals(800, ((BitmapDrawable) original.getDrawable()).getBitmap().getWidth());
         editor.findViewById(R.id.btn_crop_manual).performClick();
         idleFor(10);
         assertTrue(current() instanceof ManualCropFragment);
@@ -117,21 +124,29 @@ public class EditorActivityTest extends AppTestBase {
     }
 
     @Test
-    public void aManualCropIsPreviewedAndLeadsToDecorating() {
+    public void aManualCropIsPreviewedOnceAndLeadsToDecoratingAndBack() {
+        check();
         editor.findViewById(R.id.btn_crop_manual).performClick();
         idleFor(10);
+        assertEquals(0, ShadowDialog.getShownDialogs().size());
         CropIwaView crop = editor.findViewById(R.id.crop_image_view);
-        assertEquals(400, crop.getImage().getWidth());
+        assertEquals(800, crop.getImage().getWidth());
         check();
         Bitmap cropped = BitmapFactory.decodeFile(new File(app.getFilesDir(), "cropped.png").getPath());
+        assertEquals(4 * cropped.getHeight(), 3 * cropped.getWidth());
         assertEquals(512, cropped.getWidth());
-        assertEquals(512, cropped.getHeight());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idleFor(10);
         assertTrue(current() instanceof ManualCropFragment);
         check();
         okTheResult();
         assertTrue(current() instanceof AddElementsFragment);
+        editor.findViewById(R.id.toolbar_back).performClick();
+        idleFor(10);
+        assertTrue(current() instanceof ManualCropFragment);
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
+        check();
+        assertEquals(3, ShadowDialog.getShownDialogs().size());
     }
 
     @Test
@@ -145,9 +160,9 @@ public class EditorActivityTest extends AppTestBase {
         idleFor(10);
         check();
         Bitmap cropped = BitmapFactory.decodeFile(new File(app.getFilesDir(), "cropped.png").getPath());
-        assertEquals(512, cropped.getWidth());
+        assertEquals(cropped.getWidth(), cropped.getHeight());
         assertEquals(Color.TRANSPARENT, cropped.getPixel(2, 2));
-        assertEquals(Color.RED, cropped.getPixel(256, 256));
+        assertEquals(Color.RED, cropped.getPixel(cropped.getWidth() / 4, cropped.getHeight() / 2));
         idleFor(10);
         assertTrue(current() instanceof AddElementsFragment);
     }
@@ -200,6 +215,8 @@ public class EditorActivityTest extends AppTestBase {
         click(icons, 0);
         RotatableTextView emoji = (RotatableTextView) elements().getChildAt(2);
         assertEquals(new String(Character.toChars(0x1F600)), emoji.getText().toString());
+        ((android.widget.RadioButton) editor.findViewById(R.id.btn_element_icons)).setChecked(true);
+        assertTrue(icons.getLayoutManager() instanceof EmojiGridLayoutManager);
     }
 
     @Test
@@ -218,6 +235,8 @@ public class EditorActivityTest extends AppTestBase {
         Typeface before = text.getTypeface();
         click(fonts, 1);
         assertTrue(text.getTypeface() != before);
+        assertEquals(View.GONE, fonts.getChildAt(0).findViewById(R.id.img_selected).getVisibility());
+        assertEquals(View.VISIBLE, fonts.getChildAt(1).findViewById(R.id.img_selected).getVisibility());
 
         editor.findViewById(R.id.btn_text_color).performClick();
         idleFor(10);
@@ -235,6 +254,12 @@ public class EditorActivityTest extends AppTestBase {
         assertEquals(app.getColor(R.color.red), text.getCurrentTextColor());
         width.setProgress(7);
         assertEquals(7, text.getBorderWidth());
+
+        editor.findViewById(R.id.btn_text_back).performClick();
+        editor.findViewById(R.id.btn_text_back).performClick();
+        idleFor(10);
+        assertEquals(View.GONE, editor.findViewById(R.id.text_controls).getVisibility());
+        assertTrue(editor.findViewById(R.id.btn_edit_text).isShown());
     }
 
     private static void touch(View view, int action, float x, float y) {
@@ -274,16 +299,41 @@ public class EditorActivityTest extends AppTestBase {
     }
 
     @Test
-    public void theCheckSavesTheDecoratedStickerIntoThePackAndCloses() {
+    public void theCheckSavesTheDecoratedStickerAsShownIntoThePackAndCloses() {
+        savesAsShown();
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void onALargeScreenTheSavedStickerIsAlsoWhatTheScreenShows() {
+        savesAsShown();
+    }
+
+    private void savesAsShown() {
         decorate();
         click(editor.findViewById(R.id.recycler_view_bubbles), 0);
+        View overlay = elements().getChildAt(0);
+        overlay.setX(0);
+        overlay.setY(0);
+        ImageView image = editor.findViewById(R.id.image_view);
+        assertEquals(image.getWidth(), elements().getWidth());
+        assertEquals(image.getHeight(), elements().getHeight());
+        Bitmap screen = Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888);
+        ((View) image.getParent()).draw(new Canvas(screen));
         check();
         File pack = new File(app.getFilesDir(), "created/cats");
         File[] stickers = pack.listFiles((dir, name) -> !name.endsWith("_thumbnail.png"));
         assertEquals(1, stickers.length);
         Bitmap saved = BitmapFactory.decodeFile(stickers[0].getPath());
-        assertTrue(saved.getWidth() <= 512 && saved.getHeight() <= 512);
-        assertEquals(Color.RED, saved.getPixel(saved.getWidth() / 2, saved.getHeight() - 3));
+        assertEquals(screen.getWidth(), saved.getWidth());
+        assertEquals(screen.getHeight(), saved.getHeight());
+        int w = saved.getWidth();
+        int h = saved.getHeight();
+        int[][] points = {{w / 2, h / 2}, {w - 3, h - 3}, {3, h - 3}, {w - 3, 3},
+            {overlay.getWidth() / 2, overlay.getHeight() / 2}};
+        for (int[] point : points) {
+            assertEquals(screen.getPixel(point[0], point[1]), saved.getPixel(point[0], point[1]));
+        }
         assertTrue(stickers[0].length() / 1024 <= 500);
         assertEquals(1, pack.list((dir, name) -> name.endsWith("_thumbnail.png")).length);
         assertTrue(editor.isFinishing());
