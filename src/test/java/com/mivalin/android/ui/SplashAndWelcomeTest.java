@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.animation.ScaleAnimation;
+import android.view.MotionEvent;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.core.content.ContextCompat;
@@ -120,8 +122,14 @@ public class SplashAndWelcomeTest extends AppTestBase {
         int gray = ContextCompat.getColor(app, R.color.gray);
         int white = ContextCompat.getColor(app, R.color.white);
         assertEquals(R.id.btn_month, selector.getCheckedRadioButtonId());
-        year.performClick();
+        // A tap on the Year circle itself reaches its row.
+        View circle = tour.findViewById(R.id.btn_year);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            year.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, circle.getLeft() + 10, circle.getTop() + 10, 0));
+        }
+        idleFor(1);
         assertEquals(R.id.btn_year, selector.getCheckedRadioButtonId());
+        assertFalse(((RadioButton) tour.findViewById(R.id.btn_month)).isChecked());
         assertEquals(gray, ((ColorDrawable) year.getBackground()).getColor());
         assertEquals(white, ((ColorDrawable) month.getBackground()).getColor());
         month.performClick();
