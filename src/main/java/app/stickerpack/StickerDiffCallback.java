@@ -10,10 +10,10 @@ public final class StickerDiffCallback extends DiffUtil.ItemCallback<Sticker> {
 
   public static final StickerDiffCallback INSTANCE = new StickerDiffCallback();
 
-  // Every pair counts as the same item; changes are found by comparing contents
+  // Same item when both stickers have the same Uri; changes are found by comparing contents
   @Override
   public boolean areItemsTheSame(Sticker oldItem, Sticker newItem) {
-    return true;
+    return Objects.equals(oldItem.getUri(), newItem.getUri());
   }
 
   @Override

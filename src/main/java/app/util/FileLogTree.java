@@ -52,8 +52,11 @@ public final class FileLogTree extends c {
                 Charset charset = n.v.a.a;
                 byte[] bytes = logText.getBytes(charset);
                 i.a(bytes, "(this as java.lang.String).getBytes(charset)");
-                stream.write(bytes);
-                stream.close();
+                try {
+                    stream.write(bytes);
+                } finally {
+                    stream.close();
+                }
                 // The scan makes the updated file visible to the media store after each write.
                 MediaScannerConnection.scanFile(this.appContext, new String[]{logFile.getAbsolutePath()}, null, null);
             }

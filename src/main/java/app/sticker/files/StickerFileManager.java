@@ -287,12 +287,12 @@ public final class StickerFileManager {
         FileOutputStream stream = new FileOutputStream(file, false);
         // scale down so that no side is larger than 512 px
         int scaledHeight = 512;
-        // Example: 1024x768 gives a width of ah.a(682.67) and a height of 512. 2048x400 gives a
-        // width of 512 and a height of ah.a(100.0).
+        // The longer side becomes 512. Example: 768x1024 gives a width of ah.a(384.0) and a height
+        // of 512. 2048x400 gives a width of 512 and a height of ah.a(100.0).
         if (bitmap.getWidth() > 512 || bitmap.getHeight() > 512) {
             int scaledWidth = bitmap.getWidth();
             int height = bitmap.getHeight();
-            if (height > 512) {
+            if (height > 512 && height >= scaledWidth) {
                 scaledWidth = ah.a((float) 512 / height * bitmap.getWidth());
             } else if (scaledWidth > 512) {
                 scaledHeight = ah.a((float) 512 / scaledWidth * bitmap.getHeight());

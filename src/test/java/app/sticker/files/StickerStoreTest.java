@@ -122,8 +122,8 @@ public class StickerStoreTest {
         assertEquals(2, names.length);
         assertTrue(names[1].endsWith("_thumbnail.png"));
         Bitmap saved = BitmapFactory.decodeFile(new File(dir, names[0]).getPath());
-        assertEquals(512, saved.getHeight());
-        assertEquals(683, saved.getWidth());
+        assertEquals(512, saved.getWidth());
+        assertEquals(384, saved.getHeight());
 
         Thread.sleep(2);
         store.saveBitmap(bitmap(100, 600, false), "big");

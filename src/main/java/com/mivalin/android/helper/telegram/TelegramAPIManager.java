@@ -254,16 +254,20 @@ public final class TelegramAPIManager {
             }
             // The error body is parsed as a JSON object. The raw text stays as the message unless
             // "description" holds a primitive, e.g. {"ok":false,"description":"Bad Request: x"}
-            // gives "Bad Request: x".
-            o_2 json = jsonParser.a(errorMessage);
-            r_2 jsonObject = json.d();
-            // prefer the "description" field of the error body when it is a primitive
-            if (jsonObject.a.a("description") != null) {
-                q_2.e entry = jsonObject.a.a("description");
-                o_2 description = (o_2) (entry != null ? entry.h : null);
-                if (description instanceof b.f.d.u) {
-                    errorMessage = ((b.f.d.u) description).l();
+            // gives "Bad Request: x"; a missing body or one that is no JSON object keeps it too.
+            try {
+                o_2 json = jsonParser.a(errorMessage);
+                r_2 jsonObject = json.d();
+                // prefer the "description" field of the error body when it is a primitive
+                if (jsonObject.a.a("description") != null) {
+                    q_2.e entry = jsonObject.a.a("description");
+                    o_2 description = (o_2) (entry != null ? entry.h : null);
+                    if (description instanceof b.f.d.u) {
+                        errorMessage = ((b.f.d.u) description).l();
+                    }
                 }
+            } catch (RuntimeException notAJsonObject) {
+                // errorMessage keeps the raw text
             }
             s.a.a.d.c("unable to create sticker pack: %s", new Object[]{errorMessage});
             result = new Pair<>(false, errorMessage);

@@ -48,7 +48,7 @@ public class WAStickerContentProvider extends ContentProvider {
      * Starts with no routes and is rebuilt inside query. Until the first query, getType throws for
      * every URI and openAssetFile returns null.
      */
-    public UriMatcher uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
+    public volatile UriMatcher uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
     /**
      * Empty until getStickerPacks loads the packs. openStickerFile builds file paths from it, so
      * packs must be loaded before a file is opened.
@@ -85,10 +85,12 @@ public class WAStickerContentProvider extends ContentProvider {
     public Bundle call(String method, String arg, Bundle extras) {
         // reloads the sticker packs and validates them
         if (method.equals("method_update_sticker_pack_info")) {
-            // Emptying the cached list makes getStickerPacks reload from storage, because it only
-            // reloads when the list is null or empty.
-            if (packs != null) packs.clear();
-            packs = getStickerPacks();
+            // Dropping the cached list makes getStickerPacks reload from storage, because it only
+            // reloads when the list is null or empty; the old list stays whole for other threads.
+            synchronized (this) {
+                packs = null;
+                packs = getStickerPacks();
+            }
             String validationError;
             try {
                 if (packs != null && getContext() != null) {
@@ -193,21 +195,23 @@ public class WAStickerContentProvider extends ContentProvider {
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
 
         // the matcher is rebuilt with the asset paths of the current sticker packs
-        uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
+        // built in full before it is published, as getType and openAssetFile may run meanwhile
+        UriMatcher matcher = new UriMatcher(UriMatcher.NO_MATCH);
         String METADATA = "metadata";
-        uriMatcher.addURI("com.mivalin.android.wastickercontentprovider", METADATA, 1);
-        uriMatcher.addURI("com.mivalin.android.wastickercontentprovider", METADATA + "/*", 2);
-        uriMatcher.addURI("com.mivalin.android.wastickercontentprovider", "stickers" + "/*", 3);
+        matcher.addURI("com.mivalin.android.wastickercontentprovider", METADATA, 1);
+        matcher.addURI("com.mivalin.android.wastickercontentprovider", METADATA + "/*", 2);
+        matcher.addURI("com.mivalin.android.wastickercontentprovider", "stickers" + "/*", 3);
         for (StickerPackInfo stickerPackInfo : getStickerPacks()) {
-            uriMatcher.addURI("com.mivalin.android.wastickercontentprovider", new StringBuilder("stickers_asset/").append(stickerPackInfo.identifier).append("/").append(stickerPackInfo.trayImageFile).toString(), 5);
+            matcher.addURI("com.mivalin.android.wastickercontentprovider", new StringBuilder("stickers_asset/").append(stickerPackInfo.identifier).append("/").append(stickerPackInfo.trayImageFile).toString(), 5);
             for (StickerItem sticker : stickerPackInfo.stickers) {
-                uriMatcher.addURI("com.mivalin.android.wastickercontentprovider", new StringBuilder("stickers_asset/").append(stickerPackInfo.identifier).append("/").append(sticker.name).toString(), 4);
+                matcher.addURI("com.mivalin.android.wastickercontentprovider", new StringBuilder("stickers_asset/").append(stickerPackInfo.identifier).append("/").append(sticker.name).toString(), 4);
             }
 
         }
+        uriMatcher = matcher;
         s.a.a.d.c("sticker content provider's matcher is reset");
 
-        final int code = uriMatcher.match(uri);
+        final int code = matcher.match(uri);
         if (code == 1) {
             return buildPackCursor(uri, getStickerPacks());
         } else if (code == 2) {
@@ -245,7 +249,7 @@ public class WAStickerContentProvider extends ContentProvider {
      * sub-directory of webpDir becomes one pack named after the directory. Loading also sets
      * stickersPath.
      */
-    public List<StickerPackInfo> getStickerPacks() {
+    public synchronized List<StickerPackInfo> getStickerPacks() {
         if ((packs == null || packs.isEmpty())) {
             s.a.a.d.c("trying to get sticker packs from repository...");
             initRepository();

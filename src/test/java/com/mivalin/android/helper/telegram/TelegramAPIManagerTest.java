@@ -10,10 +10,13 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.mivalin.android.helper.telegram.model.StickerSet;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -76,7 +79,7 @@ public class TelegramAPIManagerTest {
     }
 
     @Test
-    public void refusalsAndUnknownSets() {
+    public void refusalsAndUnknownSets() throws Exception {
         assertEquals(new Pair<>(true, null), api.getStickerSetSync(SET));
         assertFalse(api.addStickerToSet(png, 42, SET, "\uD83D\uDE00"));
         assertEquals(new Pair<>(false, "Bad Request: invalid sticker set name is specified"),
@@ -84,6 +87,23 @@ public class TelegramAPIManagerTest {
         api.createNewPackSync(png, 42, SET, "cats", "\uD83D\uDE00");
         assertEquals(new Pair<>(false, "Bad Request: sticker set name is already occupied"),
                 api.createNewPackSync(png, 42, SET, "cats", "\uD83D\uDE00"));
+
+        // a proxy between the app and the server answers with a plain-text error page
+        HttpServer proxy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        proxy.createContext("/", exchange -> {
+            byte[] page = "Bad Gateway".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(502, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        proxy.start();
+        try {
+            System.setProperty("telegram.api.url", "http://127.0.0.1:" + proxy.getAddress().getPort());
+            assertEquals(new Pair<>(false, "Bad Gateway"), new TelegramAPIManager(new WelcomePrefs(RuntimeEnvironment.getApplication()))
+                    .createNewPackSync(png, 42, SET, "cats", "\uD83D\uDE00"));
+        } finally {
+            proxy.stop(0);
+        }
     }
 
     @Test
