@@ -97,8 +97,11 @@ class RotatableImageView(imageResourceId: Int, context: Context) : j.b.p.n(conte
       right = left + newWidth
     }
 
+    // The drawable is the one shown on screen: its own bounds come back after the export.
+    val shownBounds = drawable.copyBounds()
     drawable.bounds = Rect(left, top, right, bottom)
     drawable.draw(bitmapCanvas)
+    drawable.bounds = shownBounds
 
     canvas.drawBitmap(
       viewBitmap,

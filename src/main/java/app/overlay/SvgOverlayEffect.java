@@ -152,9 +152,9 @@ public final class SvgOverlayEffect extends b.g.a.o.c {
         s.a.a.d.c(StringHelper.newBuilder("overlay / crop bounds: ")
                 .append(bounds.right - bounds.left).append('x')
                 .append(bounds.bottom - bounds.top).toString(), objArr);
-        // This factor makes shape's b() equal to the bounds width.
+        // These factors make shape's b() equal to the bounds width and a() to their height.
         float width = (bounds.right - bounds.left) / shape.b();
-        float height = (bounds.right - bounds.left) / shape.a();
+        float height = (bounds.bottom - bounds.top) / shape.a();
         svgDocument = shape;
         svgDocument.c(svgDocument.b() * width);
         svgDocument = shape;

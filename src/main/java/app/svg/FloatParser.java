@@ -253,7 +253,8 @@ public class FloatParser {
             break;
           }
           // add this digit
-          if (exponent > 0x0CCCCCCCCCCCCCCCL) {
+          // (Integer.MAX_VALUE - 9) / 10: one more digit still fits the int
+          if (exponent > 0x0CCCCCCB) {
             return Float.NaN; // can't represent number in float
           }
           exponent = exponent * 10 + (c - '0');
@@ -298,10 +299,10 @@ public class FloatParser {
         f *= scale;
       } else if (s < 0) {
         // scale down
-        if (s < -38) {
+        while (s < -38) {
           // scale by a factor of 1e-20 first
           f = (float) (f * 1e-20);
-          // The table stops at 1e-38, so 1e-20 is applied first and s is raised to match.
+          // The table stops at 1e-38, so 1e-20 is applied until s fits and s is raised to match.
           s += 20;
         }
 

@@ -1,5 +1,6 @@
 package app.editor.adapter
 
+import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +15,7 @@ public class ColorPickerAdapter(
     private val onImageClickListener: (Int) -> Unit
 ) : RecyclerView.Adapter<ColorViewHolder>() {
 
-    var selectedColor: Int = R.color.white
+    var selectedColor: Int = Color.WHITE
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ColorViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_color_pick, parent, false)

@@ -55,54 +55,54 @@ class AddElementsFragment : BaseFragment<StickerEditorViewModel>() {
         // Every sheet starts hidden until one of the three buttons expands it.
         collapseBottomSheets()
 
-        viewModel.croppedBitmap.observe(this, Observer<Bitmap> { bitmap ->
+        viewModel.croppedBitmap.observe(viewLifecycleOwner, Observer<Bitmap> { bitmap ->
             requireView().findViewById<ImageView>(R.id.image_view).setImageBitmap(bitmap)
         })
         // Each new element view is stacked on top of earlier ones in elements_container, in the
         // order the events arrive.
-        viewModel.elementAddedEvent.observe(this, Observer<Overlay> { element ->
+        viewModel.elementAddedEvent.observe(viewLifecycleOwner, Observer<Overlay> { element ->
             requireView().findViewById<FrameLayout>(R.id.elements_container).addView(element.view)
         })
         // Clears the views only; the view model decides which elements remain.
-        viewModel.saveClickEvent.observe(this, ImageSizeConsumer<Unit>(this))
-        viewModel.clearEvent.observe(this, Observer<Unit> {
+        viewModel.saveClickEvent.observe(viewLifecycleOwner, ImageSizeConsumer<Unit>(this))
+        viewModel.clearEvent.observe(viewLifecycleOwner, Observer<Unit> {
             requireView().findViewById<FrameLayout>(R.id.elements_container).removeAllViews()
         })
-        viewModel.textEditVisible.observe(this, Observer<Boolean> { visible ->
+        viewModel.textEditVisible.observe(viewLifecycleOwner, Observer<Boolean> { visible ->
             if (visible) showTextControls() else hideTextControls()
         })
-        viewModel.colorOptionsVisible.observe(this, Observer<Boolean> { visible ->
+        viewModel.colorOptionsVisible.observe(viewLifecycleOwner, Observer<Boolean> { visible ->
             if (visible) showColorPicker() else hideColorPicker()
         })
-        viewModel.tweakOptionsVisible.observe(this, Observer<Boolean> { visible ->
+        viewModel.tweakOptionsVisible.observe(viewLifecycleOwner, Observer<Boolean> { visible ->
             requireView().findViewById<RecyclerView>(R.id.recycler_color_picker).visibility =
                 if (visible) View.VISIBLE else View.GONE
         })
-        viewModel.strokeOptionsVisible.observe(this, Observer<Boolean> { visible ->
+        viewModel.strokeOptionsVisible.observe(viewLifecycleOwner, Observer<Boolean> { visible ->
             requireView().findViewById<SeekBar>(R.id.text_border_seek_bar).visibility =
                 if (visible) View.VISIBLE else View.GONE
         })
         // Setting progress calls onProgressChanged when the value differs, so this pushes the
         // width back into both view model updates.
-        viewModel.borderWidth.observe(this, Observer<Int> { width ->
+        viewModel.borderWidth.observe(viewLifecycleOwner, Observer<Int> { width ->
             requireView().findViewById<SeekBar>(R.id.text_border_seek_bar).progress = width
         })
         // The font list follows it; hiding also closes the sheets, while becoming visible leaves
         // them as they are.
-        viewModel.pickerVisible.observe(this, Observer<Boolean> { visible ->
+        viewModel.pickerVisible.observe(viewLifecycleOwner, Observer<Boolean> { visible ->
             requireView().findViewById<RecyclerView>(R.id.recycler_text_fonts).visibility =
                 if (visible) View.VISIBLE else View.GONE
             if (!visible) collapseBottomSheets()
         })
         // The font list marks the new typeface, and the full rebind moves the check mark off the old
         // item.
-        viewModel.typefaceEvent.observe(this, Observer<Typeface> { typeface ->
+        viewModel.typefaceEvent.observe(viewLifecycleOwner, Observer<Typeface> { typeface ->
             textFontAdapter.selectedFont = typeface
             textFontAdapter.notifyDataSetChanged()
         })
         // The adapter compares this value against resolved colors, and the full rebind moves the
         // check mark off the old item.
-        viewModel.textColor.observe(this, Observer<Int> { color ->
+        viewModel.textColor.observe(viewLifecycleOwner, Observer<Int> { color ->
             colorPickerAdapter.selectedColor = color
             colorPickerAdapter.notifyDataSetChanged()
         })

@@ -30,12 +30,12 @@ class CropSelectorFragment : BaseFragment<StickerEditorViewModel>(), View.OnClic
         activity?.setTitle(R.string.crop_area)
         requireView().findViewById<Button>(R.id.btn_crop_manual).setOnClickListener(this)
         requireView().findViewById<Button>(R.id.btn_crop_shape).setOnClickListener(this)
-        viewModel.originalBitmap.observe(this, Observer<Bitmap> { bitmap ->
+        viewModel.originalBitmap.observe(viewLifecycleOwner, Observer<Bitmap> { bitmap ->
             requireView().findViewById<ImageView>(R.id.image_view).setImageBitmap(bitmap)
         })
         // On this screen a clear event is treated as the end of cropping and forwarded to
         // onCropCompleted.
-        viewModel.clearEvent.observe(this, Observer<Unit> { viewModel.onCropCompleted() })
+        viewModel.clearEvent.observe(viewLifecycleOwner, Observer<Unit> { viewModel.onCropCompleted() })
     }
 
     override fun clearViews() {}

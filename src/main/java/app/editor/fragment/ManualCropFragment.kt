@@ -66,9 +66,7 @@ class ManualCropFragment : BaseFragment<StickerEditorViewModel>() {
             viewModel.loadCroppedImage(croppedBitmap)
         }
 
-        cropView.setErrorListener { e ->
-            e.printStackTrace()
-        }
+        cropView.setErrorListener(ManualCropErrorListener(this))
 
         viewModel.saveClickEvent.observe(viewLifecycleOwner, Observer<Unit> { CropUriConsumer<Uri>(this).a(viewModel.sourceUri.a()) })
 

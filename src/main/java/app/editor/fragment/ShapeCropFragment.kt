@@ -47,13 +47,13 @@ class ShapeCropFragment : BaseFragment<StickerEditorViewModel>() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     activity?.setTitle(R.string.crop_shape)
 
-    viewModel.sourceUri.observe(this, Observer<Uri?> { uri ->
+    viewModel.sourceUri.observe(viewLifecycleOwner, Observer<Uri?> { uri ->
       if (uri != null) {
         requireView().findViewById<CropIwaView>(R.id.crop_image_view).setImageUri(uri)
       }
     })
 
-    viewModel.clearEvent.observe(this, Observer<Unit> {
+    viewModel.clearEvent.observe(viewLifecycleOwner, Observer<Unit> {
       if (it != null) {
         requireView().findViewById<CropIwaView>(R.id.crop_image_view).setNoMask()
       }
@@ -61,7 +61,7 @@ class ShapeCropFragment : BaseFragment<StickerEditorViewModel>() {
 
     // The SVG asset is loaded on every mask render and resized to the canvas, so the shape always
     // fills the whole crop area.
-    viewModel.shapeMaskPath.observe(this, Observer<String?> {
+    viewModel.shapeMaskPath.observe(viewLifecycleOwner, Observer<String?> {
       if (it != null) {
         requireView().findViewById<CropIwaView>(R.id.crop_image_view).setMask { canvas ->
           val svg = SVG.getFromAsset(resources.assets, it)
@@ -72,7 +72,7 @@ class ShapeCropFragment : BaseFragment<StickerEditorViewModel>() {
       }
     })
 
-    viewModel.saveClickEvent.observe(this, ShapeCropConsumer<Unit>(this))
+    viewModel.saveClickEvent.observe(viewLifecycleOwner, ShapeCropConsumer<Unit>(this))
     val shapes = viewModel.getShapeIds()
 
     context?.let {

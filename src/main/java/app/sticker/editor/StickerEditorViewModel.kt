@@ -108,14 +108,14 @@ class StickerEditorViewModel(
             val canvas = Canvas(resizedLayer)
 
             // Fits an oversized image inside width x height. Height is checked first: if the image
-            // is too tall, th stays at height and the width is scaled by height / bh. Example:
-            // 400x800 into 512x512 gives tw from 400 * 0.64 = 256.0 and th = 512. Otherwise the
-            // height is scaled by width / bw. Example: 1000x500 into 512x512 gives th from 500 *
-            // 0.512 = 256.0 and tw = 512.
+            // is too tall for its width, th stays at height and the width is scaled by height / bh.
+            // Example: 400x800 into 512x512 gives tw from 400 * 0.64 = 256.0 and th = 512.
+            // Otherwise the height is scaled by width / bw. Example: 1000x500 into 512x512 gives th
+            // from 500 * 0.512 = 256.0 and tw = 512.
             if (bmp.width > width || bmp.height > height) {
                 val bw = bmp.width
                 val bh = bmp.height
-                if (bh > height) {
+                if (bh > height && bw.toLong() * height <= bh.toLong() * width) {
                     tw = ah.a(bw * (height.toFloat() / bh))
                 } else if (bw > width) {
                     th = ah.a(bh * (width.toFloat() / bw))
@@ -543,7 +543,6 @@ class StickerEditorViewModel(
                     R.drawable.ic_girl_36,
                     R.drawable.ic_girl_37,
                     R.drawable.ic_girl_38,
-                    R.drawable.ic_girl_39,
                     R.drawable.ic_girl_39,
                     R.drawable.ic_girl_40,
                     R.drawable.ic_girl_41,

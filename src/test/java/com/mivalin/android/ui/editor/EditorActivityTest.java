@@ -150,6 +150,19 @@ public class EditorActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aManualCropThatCannotBeWrittenIsReportedAndStopsTheProgress() {
+        // the crop's file cannot be made: a folder with something in it has its name
+        assertTrue(new File(app.getFilesDir(), "cropped.png/kept").mkdirs());
+        editor.findViewById(R.id.btn_crop_manual).performClick();
+        idleFor(10);
+        check();
+        AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.error_crop_image), ((TextView) error.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(View.GONE, editor.findViewById(R.id.progress_bar).getVisibility());
+        assertTrue(current() instanceof ManualCropFragment);
+    }
+
+    @Test
     public void aShapeCropMasksTheImageWithTheChosenShape() {
         editor.findViewById(R.id.btn_crop_shape).performClick();
         idleFor(10);
@@ -307,6 +320,19 @@ public class EditorActivityTest extends AppTestBase {
     @Config(qualifiers = "xxhdpi")
     public void onALargeScreenTheSavedStickerIsAlsoWhatTheScreenShows() {
         savesAsShown();
+    }
+
+    @Test
+    public void aCropWiderThanTheStickerIsFittedWhole() {
+        // the 512x384 crop goes into a 300x300 sticker: 300x225, centred
+        decorate().getViewModel().saveSticker(300, 300);
+        idleFor(10);
+        File[] stickers = new File(app.getFilesDir(), "created/cats").listFiles((dir, name) -> !name.endsWith("_thumbnail.png"));
+        Bitmap saved = BitmapFactory.decodeFile(stickers[0].getPath());
+        assertEquals(300, saved.getWidth());
+        assertEquals(Color.TRANSPARENT, saved.getPixel(150, 20));
+        assertEquals(Color.RED, saved.getPixel(2, 150));
+        assertEquals(Color.BLUE, saved.getPixel(297, 150));
     }
 
     private void savesAsShown() {
