@@ -10,7 +10,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 // is its level, logged through Timber.
 public final class a implements Interceptor {
     public a_2 b_4 = a_2.NONE;
-    private final HttpLoggingInterceptor logger = new HttpLoggingInterceptor(message -> s.a.a.d.a(message));
+    private final HttpLoggingInterceptor logger = new HttpLoggingInterceptor(message -> timber.log.Timber.d(message));
 
     @Override
     public Response intercept(Chain chain) throws IOException {

@@ -4,14 +4,14 @@ import app.home.packs.StickerPacksAdapter;
 
 import com.mivalin.android.ui.home.HomeActivity;
 
-import j.p.p_2;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
 /**
  * One class serves two list callbacks chosen by kind; target must be a HomeActivity.
  */
-public final class HomeListConsumer<T> implements p_2 {
+public final class HomeListConsumer<T> implements Observer {
    public final int kind;
    public final Object target;
 
@@ -21,7 +21,7 @@ public final class HomeListConsumer<T> implements p_2 {
    }
 
    @Override
-   public final void a(Object t) {
+   public final void onChanged(Object t) {
       int kind = this.kind;
       Object none = null;
       StickerPacksAdapter stickerPacksAdapter;

@@ -7,13 +7,13 @@ import android.widget.SeekBar;
 import app.editor.adapter.ColorPickerAdapter;
 import app.editor.fragment.AddElementsFragment;
 
-import j.p.p_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Kind 0 stores the selected color in the color picker adapter; kind 1 moves the text border seek
  * bar.
  */
-public final class SeekBarConsumer<T> implements p_2 {
+public final class SeekBarConsumer<T> implements Observer {
    public final int kind;
    public final Object target;
 
@@ -23,7 +23,7 @@ public final class SeekBarConsumer<T> implements p_2 {
    }
 
    @Override
-   public final void a(Object t) {
+   public final void onChanged(Object t) {
       int kind = this.kind;
       Object none = null;
       SeekBar seekBar;

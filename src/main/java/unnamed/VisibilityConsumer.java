@@ -11,13 +11,13 @@ import app.editor.fragment.AddElementsFragment;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import j.p.p_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Maps a Boolean shown flag to five pieces of UI chosen by kind 0 to 4; target must be an
  * AddElementsFragment.
  */
-public final class VisibilityConsumer<T> implements p_2 {
+public final class VisibilityConsumer<T> implements Observer {
    public final int kind;
    public final Object target;
 
@@ -27,7 +27,7 @@ public final class VisibilityConsumer<T> implements p_2 {
    }
 
    @Override
-   public final void a(Object t) {
+   public final void onChanged(Object t) {
       int kind = this.kind;
       Object none = null;
       BottomSheetBehavior behavior;

@@ -10,6 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.appcompat.widget.AppCompatImageView
 import com.mivalin.android.R
 import kotlin.math.abs
 import kotlin.math.atan2
@@ -20,7 +21,7 @@ import kotlin.math.roundToInt
  * but the bottom-right handle resizes the view instead of the text.
  */
 @SuppressLint("ViewConstructor")
-class RotatableImageView(imageResourceId: Int, context: Context) : j.b.p.n(context, null),
+class RotatableImageView(imageResourceId: Int, context: Context) : AppCompatImageView(context, null),
   Overlay {
 
   override val view: View

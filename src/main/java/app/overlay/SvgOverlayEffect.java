@@ -11,6 +11,7 @@ import app.util2.StringHelper;
 import b.c.a.f;
 import b.g.a.m.c;
 import b.g.a.o.d;
+import timber.log.Timber;
 
 /**
  * Overlay that draws the shape over the image and crops regions to it. Every method here that
@@ -48,7 +49,7 @@ public final class SvgOverlayEffect extends b.g.a.o.c {
                 String sb2 = sb.toString();
                 objArr = new Object[0];
 
-                s.a.a.d.a(sb2, objArr);
+                Timber.d(sb2, objArr);
                 // Maps the larger of b() and a() onto the region's shorter side. A 300x200 region
                 // with values 100 and 50 gives min = 200 / 100 = 2.0, so the values become 200 and
                 // 100.
@@ -70,7 +71,7 @@ public final class SvgOverlayEffect extends b.g.a.o.c {
                     String sb4 = sb3.toString();
                     objArr = new Object[0];
 
-                    s.a.a.d.a(sb4, objArr);
+                    Timber.d(sb4, objArr);
                     croppedRegion.setHasAlpha(true);
                     Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
                     // SRC_IN keeps the region's pixels only where the shape was already drawn, so
@@ -106,7 +107,7 @@ public final class SvgOverlayEffect extends b.g.a.o.c {
                     String sb6 = sb5.toString();
                     objArr = new Object[0];
 
-                    s.a.a.d.a(sb6, objArr);
+                    Timber.d(sb6, objArr);
                     Canvas canvas4 = new Canvas(bitmap2);
                     canvas4.drawBitmap(bitmap2, 0.0f, 0.0f, null);
                     // Offset 12 centres the masked region inside the border bitmap, which is 24
@@ -129,7 +130,7 @@ public final class SvgOverlayEffect extends b.g.a.o.c {
         height = (float) Math.ceil(shape.a());
 
         Object[] objArr = new Object[0];
-        s.a.a.d.c(StringHelper.newBuilder("overlay / svg: ").append(width).append('x').append(height)
+        Timber.i(StringHelper.newBuilder("overlay / svg: ").append(width).append('x').append(height)
                 .append(" (before: ").append(shape.b()).append('x').append(shape.a())
                 .append(')').toString(), objArr);
         // Writes the rounded values into shape so it starts from whole numbers.
@@ -149,7 +150,7 @@ public final class SvgOverlayEffect extends b.g.a.o.c {
             return;
         }
         Object[] objArr = new Object[0];
-        s.a.a.d.c(StringHelper.newBuilder("overlay / crop bounds: ")
+        Timber.i(StringHelper.newBuilder("overlay / crop bounds: ")
                 .append(bounds.right - bounds.left).append('x')
                 .append(bounds.bottom - bounds.top).toString(), objArr);
         // These factors make shape's b() equal to the bounds width and a() to their height.
@@ -163,7 +164,7 @@ public final class SvgOverlayEffect extends b.g.a.o.c {
         Bitmap bitmap = Bitmap.createBitmap((int) Math.ceil(shape.b()), (int) Math.ceil(shape.a()), Bitmap.Config.ALPHA_8);
         shape.a(new Canvas(bitmap));
         objArr = new Object[0];
-        s.a.a.d.a(StringHelper.newBuilder("overlay / bitmap: ").append(bitmap.getWidth()).append('x').append(bitmap.getHeight()).toString(), objArr);
+        Timber.d(StringHelper.newBuilder("overlay / bitmap: ").append(bitmap.getWidth()).append('x').append(bitmap.getHeight()).toString(), objArr);
         Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
         // CLEAR erases the canvas pixels under the drawn bitmap instead of painting over them.
         paint2.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));

@@ -11,6 +11,7 @@ import app.util.WelcomePrefs;
 
 import com.mivalin.android.ui.home.HomeActivity;
 import com.mivalin.android.ui.welcome.WelcomeTourActivity;
+import timber.log.Timber;
 
 public final class SplashPresenter extends BaseViewModel {
 
@@ -18,7 +19,7 @@ public final class SplashPresenter extends BaseViewModel {
    * Logs device details, then opens home or the welcome tour after about 1.8 seconds.
    */
   public SplashPresenter(final StickerRepository repository) {
-    s.a.a.d.c("Launching app: " + "release v.1.0.12, Android " + Build.VERSION.RELEASE + ", "
+    Timber.i("Launching app: " + "release v.1.0.12, Android " + Build.VERSION.RELEASE + ", "
         + Build.MANUFACTURER + " (" + Build.MODEL + ")", new Object[0]);
 
     // The handler is bound to this constructor's thread. The background thread posts navigation
@@ -51,13 +52,13 @@ public final class SplashPresenter extends BaseViewModel {
         @Override
         public final void run() {
           try {
-            s.a.a.d.c("trying to extract embedded stickers...", new Object[0]);
+            Timber.i("trying to extract embedded stickers...", new Object[0]);
             ((StickerStore) repository).extractEmbeddedStickers();
             WelcomePrefs installPrefs = getPrefs();
             installPrefs.setBoolean(installPrefs.stickersPreInstalledKey, true);
           }
           catch (Exception e) {
-            s.a.a.d.a(e);
+            Timber.e(e);
           }
           // Navigation is scheduled even when extraction failed, so the splash never stays up.
           handler.postDelayed(navigateRunnable, 1800L);

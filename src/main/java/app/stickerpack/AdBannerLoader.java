@@ -12,6 +12,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.mivalin.android.R;
 import com.mivalin.android.ui.sticker_pack.StickerPackActivity;
+import timber.log.Timber;
 
 public final class AdBannerLoader<TResult> implements OnSuccessListener<Boolean> {
 
@@ -26,11 +27,11 @@ public final class AdBannerLoader<TResult> implements OnSuccessListener<Boolean>
    */
   @Override
   public void onSuccess(Boolean it) {
-    s.a.a.d.c("Fetching remote config successful", new Object[0]);
+    Timber.i("Fetching remote config successful", new Object[0]);
 
     String adUnitId = activity.remoteConfig
         .getString(activity.getString(R.string.remote_banner_ad_unit_id));
-    s.a.a.d.c("Showing ad banner with unit id " + adUnitId, new Object[0]);
+    Timber.i("Showing ad banner with unit id " + adUnitId, new Object[0]);
 
     ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(
         ConstraintLayout.LayoutParams.MATCH_CONSTRAINT,

@@ -1,6 +1,7 @@
 package app.stickerpack;
 
 import com.google.android.gms.tasks.OnCanceledListener;
+import timber.log.Timber;
 
 public final class CancelledListener implements OnCanceledListener {
 
@@ -9,6 +10,6 @@ public final class CancelledListener implements OnCanceledListener {
   @Override
   public final void onCanceled() {
     // Only logs. No banner is added when the fetch is cancelled.
-    s.a.a.d.c("Fetching remote config cancelled", new Object[0]);
+    Timber.i("Fetching remote config cancelled", new Object[0]);
   }
 }

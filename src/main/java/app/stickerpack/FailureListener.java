@@ -1,6 +1,7 @@
 package app.stickerpack;
 
 import com.google.android.gms.tasks.OnFailureListener;
+import timber.log.Timber;
 
 public final class FailureListener implements OnFailureListener {
 
@@ -9,6 +10,6 @@ public final class FailureListener implements OnFailureListener {
   @Override
   public final void onFailure(Exception it) {
     // Only logs. The exception is dropped and no banner is shown.
-    s.a.a.d.c("Fetching remote config failed", new Object[0]);
+    Timber.i("Fetching remote config failed", new Object[0]);
   }
 }

@@ -31,6 +31,7 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
 
 public final class StickerPackViewModel extends BaseViewModel {
 
@@ -130,7 +131,7 @@ public final class StickerPackViewModel extends BaseViewModel {
 
     public final boolean addToWhatsApp(String identifier, String stickerPackName) {
         try {
-            s.a.a.d.a("trying to add stickers to whatsapp...", new Object[0]);
+            Timber.d("trying to add stickers to whatsapp...", new Object[0]);
             // When neither app is installed, the user is told to update and false is returned, so
             // UpdateStickerPackTask deletes the pack.
             if (!WhitelistCheck.isInstalled("com.whatsapp", getAppContext().getPackageManager())
@@ -592,7 +593,7 @@ public final class StickerPackViewModel extends BaseViewModel {
         public void onPreExecute() {
 
             StickerPackViewModel viewModel;
-            s.a.a.d.c("start sharing pack to telegram", new Object[0]);
+            Timber.i("start sharing pack to telegram", new Object[0]);
             viewModel = viewModelRef.get();
             if (viewModel != null) {
                 viewModel.getLoading().setValue(true);
@@ -617,7 +618,7 @@ public final class StickerPackViewModel extends BaseViewModel {
                 if (userId == -1L) {
                     userId = viewModel.telegramApi.getUserId();
                     if (userId == -1L) {
-                        s.a.a.d.c("telegram sharing: user_id is empty", new Object[0]);
+                        Timber.i("telegram sharing: user_id is empty", new Object[0]);
                         return new kotlin.Pair<>(false, "telegram sharing: user_id is empty");
                     }
 
@@ -630,7 +631,7 @@ public final class StickerPackViewModel extends BaseViewModel {
                 // identical.
                 kotlin.Pair stickerSetPair = viewModel.telegramApi.getStickerSetSync(viewModel.getStickerPack().getName() + "_by_" + botUserName);
                 if (!(Boolean) stickerSetPair.getFirst()) {
-                    s.a.a.d.c("telegram sharing: can not check sticker set with name " + viewModel.getStickerPack().getName(), new Object[0]);
+                    Timber.i("telegram sharing: can not check sticker set with name " + viewModel.getStickerPack().getName(), new Object[0]);
                     return new kotlin.Pair<>(false, "telegram sharing: can not check sticker set with name " + viewModel.getStickerPack().getName());
                 }
 
@@ -648,11 +649,11 @@ public final class StickerPackViewModel extends BaseViewModel {
                     // only shows it on failure.
                     alertMessage = (String) status.getSecond();
                     if (!created) {
-                        s.a.a.d.c("telegram sharing: can not create sticker set with name " + viewModel.getStickerPack().getName(), new Object[0]);
+                        Timber.i("telegram sharing: can not create sticker set with name " + viewModel.getStickerPack().getName(), new Object[0]);
                         return new kotlin.Pair<>(false, alertMessage);
                     }
 
-                    s.a.a.d.c("Creating " + viewModel.getStickerPack().getName() + " with thumbnail "
+                    Timber.i("Creating " + viewModel.getStickerPack().getName() + " with thumbnail "
                             + viewModel.getStickerPack().getTrayImagePath() + ", status: " + created, new Object[0]);
                     creatingNew = true;
                 } else {
@@ -667,7 +668,7 @@ public final class StickerPackViewModel extends BaseViewModel {
                             deleted = deleted && viewModel.telegramApi.deleteStickerSync(it.getFileId());
                         }
                     }
-                    s.a.a.d.c("removing all stickers from " + viewModel.getStickerPack().getName() + ", status: " + deleted, new Object[0]);
+                    Timber.i("removing all stickers from " + viewModel.getStickerPack().getName() + ", status: " + deleted, new Object[0]);
                     creatingNew = false;
                 }
 
@@ -676,7 +677,7 @@ public final class StickerPackViewModel extends BaseViewModel {
                     // a newly created set already starts with the tray image
                     boolean thumbnailStatus = viewModel.telegramApi.addStickerToSet(new File(viewModel.getStickerPack().getTrayImagePath()), userId,
                             viewModel.getStickerPack().getName() + "_by_" + botUserName, new String(Character.toChars(128512)));
-                    s.a.a.d.c("Adding thumbnail " + viewModel.getStickerPack().getTrayImagePath() + " status: " + thumbnailStatus, new Object[0]);
+                    Timber.i("Adding thumbnail " + viewModel.getStickerPack().getTrayImagePath() + " status: " + thumbnailStatus, new Object[0]);
                     result = thumbnailStatus;
                 } else {
                     result = true;
@@ -694,7 +695,7 @@ public final class StickerPackViewModel extends BaseViewModel {
                 for (Sticker sticker : toUpload) {
                     boolean stickerStatus = viewModel.telegramApi.addStickerToSet(
                             new File(sticker.path), userId, viewModel.getStickerPack().getName() + "_by_" + botUserName, new String(Character.toChars(128512)));
-                    s.a.a.d.c("Uploading " + sticker.path + " to sticker set " + viewModel.getStickerPack().getName()
+                    Timber.i("Uploading " + sticker.path + " to sticker set " + viewModel.getStickerPack().getName()
                             + ", status: " + stickerStatus, new Object[0]);
                     // Any single success makes the whole share succeed. A new set starts at true,
                     // so it always reports success. For an existing set where the thumbnail upload
@@ -714,13 +715,13 @@ public final class StickerPackViewModel extends BaseViewModel {
         public void onPostExecute(kotlin.Pair<Boolean, String> result) {
             Boolean success = result != null ? (Boolean) result.getFirst() : null;
             String errorMessage = result != null ? (String) result.getSecond() : null;
-            s.a.a.d.c("finished sharing pack to telegram: " + success, new Object[0]);
+            Timber.i("finished sharing pack to telegram: " + success, new Object[0]);
 
             StickerPackViewModel viewModel = viewModelRef.get();
             if (viewModel != null) {
                 viewModel.getLoading().setValue(false);
                 if (success != null && success) {
-                    s.a.a.d.c("trying to open telegram...", new Object[0]);
+                    Timber.i("trying to open telegram...", new Object[0]);
                     viewModel.getStartActivityEvent().sendEvent((new Intent("android.intent.action.VIEW", Uri.parse("https://telegram.me/addstickers/" + viewModel.getStickerPack().getName() + "_by_" + botUserName))));
                 } else {
                     // The failure text is the string resource, then a line break and the error

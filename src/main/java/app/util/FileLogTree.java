@@ -13,18 +13,18 @@ import java.util.Locale;
 
 import n.r.c.f;
 import n.r.c.i;
-import s.a.a.c;
+import timber.log.Timber;
 
 /**
  * Tree that writes log to the logging file. The Last log file will be stored in the External storage
  * along with other app files
  */
-public final class FileLogTree extends c {
+public final class FileLogTree extends Timber.Tree {
     public static final FileLogTree.FileLogCompanion Companion = new FileLogTree.FileLogCompanion((f) null);
     public final Context appContext;
 
     @Override
-    public void a(int priority, String tag, String message, Throwable t) {
+    public void log(int priority, String tag, String message, Throwable t) {
         if (message == null) {
             i.a("message");
             throw null;
@@ -67,7 +67,7 @@ public final class FileLogTree extends c {
     }
 
     @Override
-    public boolean a(String tag, int priority) {
+    public boolean isLoggable(String tag, int priority) {
         // With both strings equal, only priorities of 4 and above are logged.
         return !i.a("release", (Object) "release") || priority >= 4;
     }

@@ -2,10 +2,10 @@ package j.a;
 
 import androidx.activity.OnBackPressedDispatcher;
 
-import j.p.j_2;
+import androidx.lifecycle.LifecycleOwner;
 
 // Lifecycle owner that also exposes a back-press dispatcher
-public interface c extends j_2 {
+public interface c extends LifecycleOwner {
     /**
      * Back-press callbacks are registered on the returned dispatcher.
      */

@@ -19,6 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
+import timber.log.Timber;
 
 
 /**
@@ -64,7 +65,7 @@ public abstract class BaseViewModel extends PrefsViewModel {
      */
     public final void handlerError(Exception e, String errorMessage, Function0<Unit> callback) {
         Intrinsics.checkNotNullParameter(e, "e");
-        s.a.a.d.a(e);
+        Timber.e(e);
         e.printStackTrace();
         if (errorMessage != null) {
             showDialogMessage(errorMessage, callback);
@@ -82,7 +83,7 @@ public abstract class BaseViewModel extends PrefsViewModel {
      */
     public final void handlerErrorRes(Exception e, Integer errorRes, Function0<Unit> callback) {
         Intrinsics.checkNotNullParameter(e, "e");
-        s.a.a.d.a(e);
+        Timber.e(e);
         e.printStackTrace();
         if (errorRes != null) {
             showDialogMessage(errorRes.intValue(), callback);

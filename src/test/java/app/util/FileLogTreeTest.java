@@ -35,11 +35,11 @@ public class FileLogTreeTest {
     public void infoAndErrorAreAppendedToTodaysFileAndDebugIsNot() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         // planted as App.onCreate plants it
-        s.a.a.a(new s.a.a.b_2(), new FileLogTree(context));
+        Timber.plant(new Timber.DebugTree(), new FileLogTree(context));
 
-        s.a.a.d.a("debug line %s", "hidden");
-        s.a.a.d.c("info line %s", "shown");
-        s.a.a.d.b("error line");
+        Timber.d("debug line %s", "hidden");
+        Timber.i("info line %s", "shown");
+        Timber.e("error line");
 
         String today = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date());
         File log = new File(context.getExternalFilesDir(null), "Log/" + today + ".html");

@@ -5,11 +5,12 @@ import com.mivalin.android.R;
 import android.widget.ImageView;
 
 import app.sticker.editor.StickerEditorViewModel;
+import androidx.lifecycle.Observer;
 
 /**
  * Passes the current size of the {@link ImageView} to the view model.
  */
-public final class ImageSizeConsumer<T> implements j.p.p_2 {
+public final class ImageSizeConsumer<T> implements Observer {
     public final AddElementsFragment fragment;
 
     public ImageSizeConsumer(final AddElementsFragment fragment) {
@@ -20,7 +21,7 @@ public final class ImageSizeConsumer<T> implements j.p.p_2 {
      * The emitted value is not read; each emission saves the sticker using the image view's
      * current size.
      */
-    @Override public void a(final Object value) {
+    @Override public void onChanged(final Object value) {
         StickerEditorViewModel viewModel = fragment.getViewModel();
         ImageView image = (ImageView) fragment.requireView().findViewById(R.id.image_view);
         // Width and height are 0 if the view has not been laid out yet.

@@ -68,7 +68,7 @@ class ManualCropFragment : BaseFragment<StickerEditorViewModel>() {
 
         cropView.setErrorListener(ManualCropErrorListener(this))
 
-        viewModel.saveClickEvent.observe(viewLifecycleOwner, Observer<Unit> { CropUriConsumer<Uri>(this).a(viewModel.sourceUri.a()) })
+        viewModel.saveClickEvent.observe(viewLifecycleOwner, Observer<Unit> { CropUriConsumer<Uri>(this).onChanged(viewModel.sourceUri.a()) })
 
         val checkBoxView: CheckBox = requireView().findViewById(R.id.chb_draw_froze)
         // The box toggles frozen drawing on the crop view, and unchecking it turns frozen drawing

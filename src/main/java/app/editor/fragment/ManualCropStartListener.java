@@ -1,6 +1,7 @@
 package app.editor.fragment;
 
 import com.steelkiwi.cropiwa.CropIwaView;
+import timber.log.Timber;
 
 public final class ManualCropStartListener implements CropIwaView.e {
     public final ManualCropFragment fragment;
@@ -8,7 +9,7 @@ public final class ManualCropStartListener implements CropIwaView.e {
     @Override
     public final void a() {
         Object[] args = new Object[0];
-        s.a.a.d.c("Image manual crop started", args);
+        Timber.i("Image manual crop started", args);
         // The success or error listener, whichever callback follows, hides this progress again.
         fragment.getViewModel().showProgress();
     }

@@ -5,6 +5,7 @@ import android.net.Uri;
 import com.steelkiwi.cropiwa.CropIwaView;
 
 import app.sticker.editor.StickerEditorViewModel;
+import timber.log.Timber;
 
 public final class ManualCropSuccessListener implements CropIwaView.d {
     public final ManualCropFragment fragment;
@@ -12,7 +13,7 @@ public final class ManualCropSuccessListener implements CropIwaView.d {
     @Override
     public final void a(Uri uri) {
         Object[] args = new Object[0];
-        s.a.a.d.c("Manual crop success", args);
+        Timber.i("Manual crop success", args);
         // Hides the progress shown by ManualCropStartListener before the cropped image uri goes to
         // the view model.
         fragment.getViewModel().hideProgress();

@@ -5,22 +5,24 @@ import com.mivalin.android.R;
 import android.graphics.Bitmap;
 
 import com.steelkiwi.cropiwa.CropIwaView;
+import androidx.lifecycle.Observer;
+import timber.log.Timber;
 
 
 /**
  * Crops the image by the selected shape.
  */
-public final class ShapeCropConsumer<T> implements j.p.p_2 {
+public final class ShapeCropConsumer<T> implements Observer {
     public final ShapeCropFragment fragment;
 
     public ShapeCropConsumer(final ShapeCropFragment fragment) {
         this.fragment = fragment;
     }
 
-    @Override public void a(final Object value) {
+    @Override public void onChanged(final Object value) {
         String message = "Try to crop by shape...";
         Object[] args = new Object[0];
-        s.a.a.d.c(message, args);
+        Timber.i(message, args);
         // The emitted value is not read; every emission starts a new crop of the current image.
         fragment.getViewModel().showProgress();
         CropIwaView view = (CropIwaView) fragment.requireView().findViewById(R.id.crop_image_view);

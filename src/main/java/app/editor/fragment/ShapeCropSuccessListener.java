@@ -5,6 +5,7 @@ import android.net.Uri;
 import com.steelkiwi.cropiwa.CropIwaView;
 
 import app.sticker.editor.StickerEditorViewModel;
+import timber.log.Timber;
 
 public final class ShapeCropSuccessListener implements CropIwaView.d {
     public final ShapeCropFragment fragment;
@@ -12,7 +13,7 @@ public final class ShapeCropSuccessListener implements CropIwaView.d {
     @Override
     public final void a(Uri uri) {
         Object[] args = new Object[0];
-        s.a.a.d.c("Image cropped by shape successfully", args);
+        Timber.i("Image cropped by shape successfully", args);
 
         StickerEditorViewModel viewModel = fragment.getViewModel();
         // finishLoading is called only after loadCroppedImage returns; if loading throws, it is

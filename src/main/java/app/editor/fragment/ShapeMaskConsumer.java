@@ -11,23 +11,25 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import app.overlay.SvgOverlayEffect;
+import androidx.lifecycle.Observer;
+import timber.log.Timber;
 
 /**
  * Consumes the asset path of an SVG mask and sets it as the crop overlay shape.
  */
-public final class ShapeMaskConsumer<T> implements j.p.p_2 {
+public final class ShapeMaskConsumer<T> implements Observer {
     public final ShapeCropFragment fragment;
 
     public ShapeMaskConsumer(final ShapeCropFragment fragment) {
         this.fragment = fragment;
     }
 
-    @Override public void a(final Object value) {
+    @Override public void onChanged(final Object value) {
         try {
             String path = (String) value;
 
             Object[] args = new Object[]{n.v.f.a(path, "/", null, 2)};
-            s.a.a.d.c("Change shape mask to %s", args);
+            Timber.i("Change shape mask to %s", args);
 
             b.g.a.m.c config = ((CropIwaView) fragment.requireView().findViewById(R.id.crop_image_view)).b();
             Context context = fragment.getContext();

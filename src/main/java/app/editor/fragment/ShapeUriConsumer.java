@@ -5,12 +5,13 @@ import com.mivalin.android.R;
 import android.net.Uri;
 
 import com.steelkiwi.cropiwa.CropIwaView;
+import androidx.lifecycle.Observer;
 
 
 /**
  * Consumes {@link Uri} to set it to {@link CropIwaView} once the view is laid out.
  */
-public final class ShapeUriConsumer<T> implements j.p.p_2 {
+public final class ShapeUriConsumer<T> implements Observer {
     public final ShapeCropFragment fragment;
 
     public ShapeUriConsumer(final ShapeCropFragment fragment) {
@@ -18,7 +19,7 @@ public final class ShapeUriConsumer<T> implements j.p.p_2 {
     }
 
     @Override
-    public void a(final Object value) {
+    public void onChanged(final Object value) {
         // Posting delays setImageUri until the crop view's pending layout has run on the UI
         // thread.
         Uri uri = (Uri) value;

@@ -5,6 +5,7 @@ import com.mivalin.android.R;
 import android.net.Uri;
 
 import com.steelkiwi.cropiwa.CropIwaView;
+import timber.log.Timber;
 
 
 /**
@@ -27,7 +28,7 @@ public final class ShapeUriRunnable implements Runnable {
         // Logged before setting, so the uri is recorded even if setImageUri throws.
         String message = new StringBuilder().append("Set uri ").append((Object) ShapeUriRunnable.this.uri).append(" to crop view").toString();
         Object[] args = new Object[0];
-        s.a.a.d.a(message, args);
+        Timber.d(message, args);
 
         // This only sets the image; cropping starts later, from ShapeCropConsumer.
         CropIwaView cropView = (CropIwaView) consumer.fragment.requireView().findViewById(R.id.crop_image_view);

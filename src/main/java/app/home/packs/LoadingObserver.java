@@ -2,14 +2,14 @@ package app.home.packs;
 
 import com.mivalin.android.ui.home.HomeActivity;
 
-import j.p.p_2;
+import androidx.lifecycle.Observer;
 
-public final class LoadingObserver<T> implements p_2 {
+public final class LoadingObserver<T> implements Observer {
 
     public final HomeActivity activity;
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         // The value must be a non-null Boolean; null throws when unboxed.
         Boolean it = (Boolean) value;
         HomeActivity.access$updateGroupVisibility(this.activity, it.booleanValue());

@@ -1,8 +1,9 @@
 package app.home.packs;
 
-import b.f.b.a.j.b_2;
+import com.google.android.gms.tasks.OnCanceledListener;
+import timber.log.Timber;
 
-public final class RemoteConfigCancelListener implements b_2 {
+public final class RemoteConfigCancelListener implements OnCanceledListener {
 
     /**
      * Stateless, so one shared instance serves; a cancelled fetch only logs and no banner is
@@ -11,7 +12,7 @@ public final class RemoteConfigCancelListener implements b_2 {
     public static final RemoteConfigCancelListener INSTANCE = new RemoteConfigCancelListener();
 
     @Override
-    public final void a() {
-        s.a.a.d.c("Fetching remote config cancelled", new Object[0]);
+    public final void onCanceled() {
+        Timber.i("Fetching remote config cancelled", new Object[0]);
     }
 }

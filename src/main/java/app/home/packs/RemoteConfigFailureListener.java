@@ -1,14 +1,15 @@
 package app.home.packs;
 
-import b.f.b.a.j.c;
+import com.google.android.gms.tasks.OnFailureListener;
+import timber.log.Timber;
 
-public final class RemoteConfigFailureListener implements c {
+public final class RemoteConfigFailureListener implements OnFailureListener {
 
     public static final RemoteConfigFailureListener INSTANCE = new RemoteConfigFailureListener();
 
     @Override
-    public final void a(Exception it) {
+    public final void onFailure(Exception it) {
         // The exception is neither logged nor rethrown, and no banner is added.
-        s.a.a.d.c("Fetching remote config failed", new Object[0]);
+        Timber.i("Fetching remote config failed", new Object[0]);
     }
 }

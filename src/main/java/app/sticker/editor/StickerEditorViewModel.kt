@@ -28,7 +28,7 @@ import app.util.EventLiveData
 import b.f.b.a.g.a.ah
 import com.mivalin.android.R
 import j.p.o_2
-import s.a.a.d
+import timber.log.Timber
 import java.io.File
 
 class StickerEditorViewModel(
@@ -85,13 +85,13 @@ class StickerEditorViewModel(
     fun onCropCompleted() {
         // Used when no crop is applied: the original image becomes the cropped image unchanged.
         croppedBitmap.a(originalBitmap.a())
-        d.a("cropped image size (from original): ${croppedBitmap.a()?.width}x${croppedBitmap.a()?.height}")
+        Timber.d("cropped image size (from original): ${croppedBitmap.a()?.width}x${croppedBitmap.a()?.height}")
         navigationEvent.a(AddElementsFragment.factory.newInstance())
     }
 
     // Draws the cropped image centred on a canvas of the given size, draws all elements on top and saves the result
     fun saveSticker(width: Int, height: Int) {
-        d.a("save sticker, input size $width x $height")
+        Timber.d("save sticker, input size $width x $height")
         showProgress()
         // Failures here are handled inside clearTempFiles, so the save still continues.
         clearTempFiles()
@@ -134,14 +134,14 @@ class StickerEditorViewModel(
 
             canvas.drawBitmap(bmp, cx, cy, null)
 
-            d.a("save sticker, scaled size ${bmp.width} x ${bmp.height}")
+            Timber.d("save sticker, scaled size ${bmp.width} x ${bmp.height}")
             // Elements are drawn after the base image, in set order, so each one sits on top of
             // everything added or selected before it.
             elements.forEach {
                 it.drawOn(canvas)
             }
 
-            d.a("save sticker, result size ${resizedLayer.width} x ${resizedLayer.height}")
+            Timber.d("save sticker, result size ${resizedLayer.width} x ${resizedLayer.height}")
             repository.saveBitmap(resizedLayer, stickerPackName)
         } catch (e: Exception) {
             handlerErrorRes(e, R.string.error_creating_sticker, null)
@@ -225,7 +225,7 @@ class StickerEditorViewModel(
 
     fun loadCroppedImage(uri: Uri) {
         val bmp = MediaStore.Images.Media.getBitmap(appContext.contentResolver, uri)
-        d.a("cropped image size: ${bmp.width}x${bmp.height}")
+        Timber.d("cropped image size: ${bmp.width}x${bmp.height}")
         croppedBitmap.a(bmp)
     }
 

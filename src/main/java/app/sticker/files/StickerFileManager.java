@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.NoSuchElementException;
 
 import kotlin.Pair;
+import timber.log.Timber;
 
 /**
  * Manages sticker image files under the app's private files directory: "editors" and "created"
@@ -149,9 +150,9 @@ public final class StickerFileManager {
 
     public final void removeFile(File file) {
         if (file.exists() && n.q.h.a(file)) {
-            s.a.a.d.c(file.getAbsolutePath() + " successfully removed", new Object[0]);
+            Timber.i(file.getAbsolutePath() + " successfully removed", new Object[0]);
         } else {
-            s.a.a.d.d(file.getAbsolutePath() + " can not be removed", new Object[0]);
+            Timber.w(file.getAbsolutePath() + " can not be removed", new Object[0]);
         }
     }
 
@@ -177,7 +178,7 @@ public final class StickerFileManager {
             thumbnail = files[0];
             uri = FileProvider.getUriForFile(appContext, appContext.getString(R.string.file_provider_authority), thumbnail);
         } catch (Exception e) {
-            s.a.a.d.a(e);
+            Timber.e(e);
             uri = null;
         }
         return new Pair<>(uri, thumbnail != null ? thumbnail.getAbsolutePath() : null);
@@ -196,7 +197,7 @@ public final class StickerFileManager {
             } else {
                 folderExists = true;
             }
-            s.a.a.d.c("webp folder exist status: " + folderExists, new Object[0]);
+            Timber.i("webp folder exist status: " + folderExists, new Object[0]);
             if (!folderExists) {
                 return;
             }
@@ -205,15 +206,15 @@ public final class StickerFileManager {
             removeFile(new File(webpDir, stickerPack.getName()));
             packDir = new File(webpDir, stickerPack.getName());
             boolean mkdir = packDir.mkdir();
-            s.a.a.d.c("webp pack creating status: " + mkdir, new Object[0]);
+            Timber.i("webp pack creating status: " + mkdir, new Object[0]);
             if (!mkdir) {
                 return;
             }
             createThumbnail(stickerPack, packDir);
-            s.a.a.d.c("converting stickers...", new Object[0]);
+            Timber.i("converting stickers...", new Object[0]);
             iterator = getStickers(stickerPack.getName()).iterator();
         } catch (Exception e) {
-            s.a.a.d.a(e);
+            Timber.e(e);
             return;
         }
         try {
@@ -225,7 +226,7 @@ public final class StickerFileManager {
                 File webpFile = new File(packDir,
                         (lastPathSegment != null ? n.v.f.b(lastPathSegment, ".", null, 2) : null) + ".webp");
                 boolean createNewFile = webpFile.createNewFile();
-                s.a.a.d.a(webpFile.getAbsolutePath() + " creating status: " + createNewFile, new Object[0]);
+                Timber.d(webpFile.getAbsolutePath() + " creating status: " + createNewFile, new Object[0]);
                 // A name clash aborts the export and removes the whole partly written pack folder.
                 if (!createNewFile) {
                     removeFile(packDir);
@@ -235,15 +236,15 @@ public final class StickerFileManager {
                 try (FileOutputStream stream = new FileOutputStream(webpFile)) {
                     boolean compress = bitmap.compress(Bitmap.CompressFormat.WEBP, 90, stream);
                     stream.flush();
-                    s.a.a.d.c(webpFile.getAbsolutePath() + " compression status: " + compress, new Object[0]);
+                    Timber.i(webpFile.getAbsolutePath() + " compression status: " + compress, new Object[0]);
                 }
                 bitmap.recycle();
-                s.a.a.d.c("size: " + webpFile.length(), new Object[0]);
+                Timber.i("size: " + webpFile.length(), new Object[0]);
             }
-            s.a.a.d.c("converting stickers done, count: "
+            Timber.i("converting stickers done, count: "
                     + new File(packDir.getAbsolutePath()).listFiles(WebpFileFilter.INSTANCE).length, new Object[0]);
         } catch (Exception e) {
-            s.a.a.d.a(e);
+            Timber.e(e);
         }
     }
 
@@ -252,24 +253,24 @@ public final class StickerFileManager {
      * returns without writing when that file already exists.
      */
     public final void createThumbnail(StickerPack stickerPack, File packDir) throws IOException {
-        s.a.a.d.c("creating thumbnail...", new Object[0]);
+        Timber.i("creating thumbnail...", new Object[0]);
         File trayImageFile = new File(stickerPack.getTrayImagePath());
         Bitmap decodeFile = BitmapFactory.decodeFile(trayImageFile.getAbsolutePath());
-        s.a.a.d.a("origin bitmap: " + decodeFile.getWidth() + "x" + decodeFile.getHeight() + ", size: " + decodeFile.getByteCount() + " bytes", new Object[0]);
+        Timber.d("origin bitmap: " + decodeFile.getWidth() + "x" + decodeFile.getHeight() + ", size: " + decodeFile.getByteCount() + " bytes", new Object[0]);
         Bitmap extractThumbnail = ThumbnailUtils.extractThumbnail(decodeFile, 96, 96);
-        s.a.a.d.c("thumbnail bitmap: " + extractThumbnail.getWidth() + "x" + extractThumbnail.getHeight() + ", size: " + extractThumbnail.getByteCount() + " bytes", new Object[0]);
+        Timber.i("thumbnail bitmap: " + extractThumbnail.getWidth() + "x" + extractThumbnail.getHeight() + ", size: " + extractThumbnail.getByteCount() + " bytes", new Object[0]);
         File thumbnailFile = new File(packDir, trayImageFile.getName());
         boolean createNewFile = thumbnailFile.createNewFile();
-        s.a.a.d.c("webp pack thumbnail file creating status: " + createNewFile + " [" + thumbnailFile.getAbsolutePath() + "]", new Object[0]);
+        Timber.i("webp pack thumbnail file creating status: " + createNewFile + " [" + thumbnailFile.getAbsolutePath() + "]", new Object[0]);
         if (!createNewFile) {
             return;
         }
         try (FileOutputStream fileOutputStream = new FileOutputStream(thumbnailFile)) {
-            s.a.a.d.c("compression thumbnail status: " + extractThumbnail.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream), new Object[0]);
+            Timber.i("compression thumbnail status: " + extractThumbnail.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream), new Object[0]);
         }
         extractThumbnail.recycle();
         decodeFile.recycle();
-        s.a.a.d.c("thumbnail created", new Object[0]);
+        Timber.i("thumbnail created", new Object[0]);
     }
 
     /**
@@ -333,7 +334,7 @@ public final class StickerFileManager {
             if (nextConfig == null) {
                 throw new Exception();
             }
-            s.a.a.d.c("Sticker size is more than 500, compressing to " + nextConfig + " config", new Object[0]);
+            Timber.i("Sticker size is more than 500, compressing to " + nextConfig + " config", new Object[0]);
             Bitmap copy = bitmap.copy(nextConfig, false);
             // The same file is overwritten, since the stream opens with append set to false. The
             // copy is already 512 px or less, so no rescale happens.
@@ -345,7 +346,7 @@ public final class StickerFileManager {
             Uri uri = FileProvider.getUriForFile(appContext, appContext.getString(R.string.file_provider_authority), file);
             getStickerThumbnail(stickerPackName, new Sticker(uri, file.getAbsolutePath()));
         }
-        s.a.a.d.c("Sticker saved, size = " + file.length() / kilobyte + " kb, config = "
+        Timber.i("Sticker saved, size = " + file.length() / kilobyte + " kb, config = "
                 + (config == null ? Bitmap.Config.ARGB_8888 : config), new Object[0]);
     }
 

@@ -25,6 +25,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import timber.log.Timber;
 
 /**
  * Sticker storage implementation.
@@ -157,7 +158,7 @@ public final class StickerStore implements StickerRepository {
                 index = nextIndex;
             }
         }
-        s.a.a.d.c("Embedded stickers extracted successful", new Object[0]);
+        Timber.i("Embedded stickers extracted successful", new Object[0]);
     }
 
     public void deletePack(String stickerPackName) {

@@ -6,11 +6,11 @@ import androidx.fragment.app.FragmentManager;
 import app.ui.welcome.page.WelcomePageFirstFragment;
 import app.ui.welcome.page.WelcomePageSecondFragment;
 import app.ui.welcome.page.WelcomePageThirdFragment;
-import j.m.a.r_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import n.r.c.i;
 
-public final class WelcomePagerAdapter extends r_2 {
+public final class WelcomePagerAdapter extends FragmentPagerAdapter {
 
     public final int pageCount;
     public final FragmentManager fragmentManager;

@@ -24,6 +24,7 @@ import n.r.c.n_2;
 import q.a.c.b_2;
 import q.a.c.e.c;
 import q.a.c.f.d;
+import timber.log.Timber;
 
 public final class App extends Application {
 
@@ -104,7 +105,7 @@ public final class App extends Application {
             }
 
             // logging trees
-            s.a.a.a(new s.a.a.b_2(), new FileLogTree(this));
+            Timber.plant(new Timber.DebugTree(), new FileLogTree(this));
 
             j.l.c.a.a(new j.l.b.a(this));
 

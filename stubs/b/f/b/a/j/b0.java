@@ -19,7 +19,7 @@ public final class b0<T> extends g<T> {
 
     public b0(Task<T> task) {
         super(task);
-        task.addOnCompleteListener(i.a, done -> f());
+        task.addOnCompleteListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, done -> f());
     }
 
     /** Runs the queued entries if the task is complete. */

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import com.mivalin.android.R;
 
-import j.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public final class MainActivity extends l_2 {
+public final class MainActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

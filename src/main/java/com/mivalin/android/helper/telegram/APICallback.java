@@ -9,7 +9,7 @@ import r.b_2;
 import r.c0;
 import r.d;
 
-import s.a.a;
+import timber.log.Timber;
 
 public abstract class APICallback<T> implements d<T> {
 
@@ -66,7 +66,7 @@ public abstract class APICallback<T> implements d<T> {
         }
 
         // The throwable is logged only after onFail has returned.
-        a.d.a(t);
+        Timber.e(t);
     }
 
     static {

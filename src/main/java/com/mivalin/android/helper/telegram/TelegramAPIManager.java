@@ -38,6 +38,7 @@ import r.e0;
 import r.i0;
 import r.j0.a.a;
 import r.z;
+import timber.log.Timber;
 
 public final class TelegramAPIManager {
     public static final String BASE_API_URL = "https://api.telegram.org";
@@ -174,7 +175,7 @@ public final class TelegramAPIManager {
                 }
             }
         } catch (Exception e) {
-            s.a.a.d.a(e);
+            Timber.e(e);
         }
         return chatId;
     }
@@ -205,11 +206,11 @@ public final class TelegramAPIManager {
                 if (body.getOk()) {
                     return true;
                 }
-                s.a.a.d.c("unable to add sticker to set: %s", new Object[]{body.getDescription()});
+                Timber.i("unable to add sticker to set: %s", new Object[]{body.getDescription()});
             }
         } else {
             o.i0 errorBody = response.c;
-            s.a.a.d.c("unable to add sticker to set: %s", new Object[]{errorBody != null ? errorBody.m() : null});
+            Timber.i("unable to add sticker to set: %s", new Object[]{errorBody != null ? errorBody.m() : null});
         }
         return false;
     }
@@ -240,7 +241,7 @@ public final class TelegramAPIManager {
                 if (body.getOk()) {
                     return new Pair<>(true, null);
                 }
-                s.a.a.d.c("unable to create sticker pack: %s", new Object[]{body.getDescription()});
+                Timber.i("unable to create sticker pack: %s", new Object[]{body.getDescription()});
             }
             // A 2xx reply with ok false yields its description. A null body yields (false, null).
             result = new Pair<>(false, body != null ? body.getDescription() : null);
@@ -269,7 +270,7 @@ public final class TelegramAPIManager {
             } catch (RuntimeException notAJsonObject) {
                 // errorMessage keeps the raw text
             }
-            s.a.a.d.c("unable to create sticker pack: %s", new Object[]{errorMessage});
+            Timber.i("unable to create sticker pack: %s", new Object[]{errorMessage});
             result = new Pair<>(false, errorMessage);
         }
         return result;
@@ -300,7 +301,7 @@ public final class TelegramAPIManager {
                 if (body.getOk()) {
                     return true;
                 }
-                s.a.a.d.c("unable to get delete sticker file: %s", new Object[]{body.getDescription()});
+                Timber.i("unable to get delete sticker file: %s", new Object[]{body.getDescription()});
             }
         }
         return false;
@@ -320,7 +321,7 @@ public final class TelegramAPIManager {
             try {
                 j_2 gson = this.gson;
                 o.i0 errorBody = response.c;
-                s.a.a.d.c("unable to get sticker pack list: %s", new Object[]{gson.a(errorBody != null ? errorBody.m() : null, BaseResponse.class).getDescription()});
+                Timber.i("unable to get sticker pack list: %s", new Object[]{gson.a(errorBody != null ? errorBody.m() : null, BaseResponse.class).getDescription()});
                 return new Pair<>(true, null);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -333,7 +334,7 @@ public final class TelegramAPIManager {
                 if (body.getOk()) {
                     return new Pair<>(true, body.getResult());
                 }
-                s.a.a.d.c("unable to get sticker pack list: %s", new Object[]{body.getDescription()});
+                Timber.i("unable to get sticker pack list: %s", new Object[]{body.getDescription()});
                 return new Pair<>(true, null);
             }
         }

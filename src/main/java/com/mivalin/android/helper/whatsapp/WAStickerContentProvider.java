@@ -32,6 +32,7 @@ import java.util.Objects;
 
 import n.d;
 import kotlin.Pair;
+import timber.log.Timber;
 
 /**
  * Read-only provider that serves sticker pack metadata, per-pack sticker lists and the sticker and
@@ -63,12 +64,12 @@ public class WAStickerContentProvider extends ContentProvider {
     public final AssetFileDescriptor openStickerFile(Uri uri, String fileName, String identifier) {
         try {
             File webpFile = new File(stickersPath + File.separator + identifier.replaceFirst("stickeritandroid_id_", "") + File.separator + fileName);
-            s.a.a.d.a("fetching file %s", webpFile.getAbsolutePath());
+            Timber.d("fetching file %s", webpFile.getAbsolutePath());
 
             // The length is unknown, so the reader gets the whole file from offset 0.
             return new AssetFileDescriptor(ParcelFileDescriptor.open(webpFile, ParcelFileDescriptor.MODE_READ_ONLY), 0, AssetFileDescriptor.UNKNOWN_LENGTH);
         } catch (IOException e) {
-            s.a.a.d.b(Objects.requireNonNull(getContext()).getPackageName(), "IOException when getting asset file, uri:%s", uri);
+            Timber.e(Objects.requireNonNull(getContext()).getPackageName(), "IOException when getting asset file, uri:%s", uri);
             return null;
         }
     }
@@ -101,11 +102,11 @@ public class WAStickerContentProvider extends ContentProvider {
                     }
                     validationError = null;
                 } else {
-                    s.a.a.d.c("unable to validate sticker pack");
+                    Timber.i("unable to validate sticker pack");
                     validationError = Objects.requireNonNull(getContext()).getString(R.string.unable_to_validation);
                 }
             } catch (Exception e) {
-                s.a.a.d.a(e, "Validation failure");
+                Timber.e(e, "Validation failure");
                 validationError = Objects.requireNonNull(getContext()).getString(R.string.invalid_sticker_pack);
             }
             if (!TextUtils.isEmpty(validationError)) {
@@ -133,19 +134,19 @@ public class WAStickerContentProvider extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        s.a.a.d.d("Method delete not supported");
+        Timber.w("Method delete not supported");
         return 0;
     }
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        s.a.a.d.d("Method insert not supported");
+        Timber.w("Method insert not supported");
         return null;
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        s.a.a.d.d("Method update not supported");
+        Timber.w("Method update not supported");
         return 0;
     }
 
@@ -209,7 +210,7 @@ public class WAStickerContentProvider extends ContentProvider {
 
         }
         uriMatcher = matcher;
-        s.a.a.d.c("sticker content provider's matcher is reset");
+        Timber.i("sticker content provider's matcher is reset");
 
         final int code = matcher.match(uri);
         if (code == 1) {
@@ -251,7 +252,7 @@ public class WAStickerContentProvider extends ContentProvider {
      */
     public synchronized List<StickerPackInfo> getStickerPacks() {
         if ((packs == null || packs.isEmpty())) {
-            s.a.a.d.c("trying to get sticker packs from repository...");
+            Timber.i("trying to get sticker packs from repository...");
             initRepository();
 
             StickerFileManager storage = ((StickerStore) ((n.h) repository).a()).storage;
@@ -271,13 +272,13 @@ public class WAStickerContentProvider extends ContentProvider {
             stickersPath = absolutePath;
             if (TextUtils.isEmpty(stickersPath))
                 throw new IllegalStateException("Path to stickers could not be empty");
-            s.a.a.d.c("sticker pack list size = %d", packageList.size());
+            Timber.i("sticker pack list size = %d", packageList.size());
 
             List<StickerPackInfo> packList = new ArrayList<>();
             for (StickerPackage pack : packageList) {
                 StickerStore stickerStore = (StickerStore) ((n.h) repository).a();
                 List<Sticker> webpStickerList = ah.a(stickerStore.storage.getWebpStickers(pack.getName()));
-                s.a.a.d.c("sticker list size = %d", webpStickerList.size());
+                Timber.i("sticker list size = %d", webpStickerList.size());
 
                 List<StickerItem> webpStickerItemList = new ArrayList<>();
                 for (Sticker webpSticker : webpStickerList) {

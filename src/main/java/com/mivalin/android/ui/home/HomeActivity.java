@@ -38,6 +38,7 @@ import n.r.c.n_2;
 
 import unnamed.HomeClickListener;
 import unnamed.HomeListConsumer;
+import com.google.android.gms.tasks.TaskExecutors;
 
 /**
  * Home screen that shows the created packs in a grid. When the pack list is empty, it shows a
@@ -125,12 +126,12 @@ public final class HomeActivity extends BaseActivity<StickerPacksViewModel> {
     // state.
     RemoteConfigCancelListener cancelListener = RemoteConfigCancelListener.INSTANCE;
     b0 task = (b0) fetchTask;
-    q_2 cancelEntry = new q_2<>(b.f.b.a.j.i.a, cancelListener);
+    q_2 cancelEntry = new q_2<>(TaskExecutors.MAIN_THREAD, cancelListener);
     task.b_4.a(cancelEntry);
     b0.a.a(this).a(cancelEntry);
     task.f();
     RemoteConfigFailureListener failureListener = RemoteConfigFailureListener.INSTANCE;
-    s_2 failureEntry = new s_2<>(b.f.b.a.j.i.a, failureListener);
+    s_2 failureEntry = new s_2<>(TaskExecutors.MAIN_THREAD, failureListener);
     task.b_4.a(failureEntry);
     b0.a.a(this).a(failureEntry);
     task.f();

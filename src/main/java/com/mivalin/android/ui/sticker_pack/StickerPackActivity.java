@@ -42,6 +42,7 @@ import n.r.c.i;
 import n.r.c.n_2;
 
 import unnamed.StickerPackClickListener;
+import com.google.android.gms.tasks.TaskExecutors;
 
 /**
  * Screen for a single sticker pack. It shows the pack's stickers in a grid, and its toolbar
@@ -133,12 +134,12 @@ public final class StickerPackActivity extends BaseActivity<StickerPackViewModel
     // state.
     CancelledListener cancelledListener = CancelledListener.INSTANCE;
     b0 task = (b0) fetchTask;
-    q_2 cancelledEntry = new q_2<>(b.f.b.a.j.i.a, cancelledListener);
+    q_2 cancelledEntry = new q_2<>(TaskExecutors.MAIN_THREAD, cancelledListener);
     task.b_4.a(cancelledEntry);
     b0.a.a(this).a(cancelledEntry);
     task.f();
     FailureListener failureListener = FailureListener.INSTANCE;
-    s_2 failureEntry = new s_2<>(b.f.b.a.j.i.a, failureListener);
+    s_2 failureEntry = new s_2<>(TaskExecutors.MAIN_THREAD, failureListener);
     task.b_4.a(failureEntry);
     b0.a.a(this).a(failureEntry);
     task.f();
