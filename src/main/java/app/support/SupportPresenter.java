@@ -15,7 +15,6 @@ import app.util.EventLiveData;
 import app.util.FileLogTree;
 import app.util.TextLinkifier;
 
-import b.f.b.a.g.a.ah;
 
 import com.mivalin.android.R;
 
@@ -23,6 +22,7 @@ import java.io.File;
 import java.io.InputStream;
 
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 public final class SupportPresenter extends BaseViewModel {
 
@@ -63,8 +63,8 @@ public final class SupportPresenter extends BaseViewModel {
 
   public final void openUrl(String pUrl) {
     String url;
-    if (ah.b(pUrl, "http://", false, 2)
-        || ah.b(pUrl, "https://", false, 2)) {
+    if (StringsKt.startsWith(pUrl, "http://", false)
+        || StringsKt.startsWith(pUrl, "https://", false)) {
       url = pUrl;
     } else {
       url = "http://" + pUrl;

@@ -3,7 +3,6 @@ package app.util;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 
-import b.f.b.a.g.a.ah;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -14,6 +13,7 @@ import java.util.regex.Pattern;
 import n.l_2;
 import n.r.b.b_2;
 import n.r.c.i;
+import kotlin.io.CloseableKt;
 
 public final class TextLinkifier {
     public static final TextLinkifier Instance;
@@ -111,7 +111,7 @@ public final class TextLinkifier {
             // declares none.
             throw sneakyThrow(e);
         } finally {
-            ah.a(reader, cause);
+            CloseableKt.closeFinally(reader, cause);
         }
     }
 

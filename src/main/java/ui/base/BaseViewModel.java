@@ -6,7 +6,6 @@ import android.content.Intent;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.MutableLiveData;
 
-import b.f.b.a.g.a.ah;
 
 import app.ui.dialog.MessageDialog;
 import app.util.EventLiveData;
@@ -20,6 +19,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import timber.log.Timber;
+import kotlin.LazyKt;
 
 
 /**
@@ -52,7 +52,7 @@ public abstract class BaseViewModel extends PrefsViewModel {
         // Only the Koin root scope is captured here. The Application is resolved through
         // AppContextProvider when appContextDelegate is first read.
         q.a.c.m.a rootScope = getKoin().getRootScope();
-        appContextDelegate = ah.a(new AppContextProvider(rootScope, null, null));
+        appContextDelegate = LazyKt.lazy(new AppContextProvider(rootScope, null, null));
         startActivityEvent = new EventLiveData<>();
         startActivityForResultEvent = new EventLiveData<>();
         showDialogEvent = new EventLiveData<>();

@@ -2,7 +2,6 @@ package ui.base;
 
 import androidx.lifecycle.ViewModel;
 
-import b.f.b.a.g.a.ah;
 
 import app.util.WelcomePrefs;
 
@@ -10,6 +9,7 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
+import kotlin.LazyKt;
 
 
 /**
@@ -35,7 +35,7 @@ public abstract class PrefsViewModel extends ViewModel implements q.a.c.c {
         q.a.c.m.a rootScope = getKoin().getRootScope();
         // This runs in every view model constructor, so Koin must already be started when any view
         // model is created.
-        prefsDelegate = ah.a(new PrefsProvider(rootScope, null, null));
+        prefsDelegate = LazyKt.lazy(new PrefsProvider(rootScope, null, null));
     }
 
     @Override

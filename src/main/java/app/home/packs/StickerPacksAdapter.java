@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.f.b.a.g.a.ah;
 
 import com.mivalin.android.R;
 
@@ -21,6 +20,7 @@ import app.stickers.core.model.StickerPack;
 import app.stickers.core.model.StickerPackHeader;
 import n.l_2;
 import n.r.b.b_2;
+import kotlin.collections.CollectionsKt;
 
 public final class StickerPacksAdapter extends s_2 {
 
@@ -93,7 +93,7 @@ public final class StickerPacksAdapter extends s_2 {
     public final void submitPacks(List<? extends StickerPack> list) {
         // Inserting at 0, 1 and 2 in this order gives header, editors' row, my-packs header, then
         // the packs. With 3 packs the list has 6 rows, the packs at 3 to 5.
-        List editableList = ah.a(list);
+        List editableList = CollectionsKt.toMutableList(list);
         editableList.add(0, editorsHeader);
         editableList.add(1, editorsPack);
         editableList.add(2, myPacksHeader);

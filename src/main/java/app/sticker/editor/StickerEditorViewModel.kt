@@ -25,7 +25,7 @@ import app.stickers.core.model.ColorOption
 import ui.base.BaseViewModel
 import app.ui.dialog.ImageResultDialog
 import app.util.EventLiveData
-import b.f.b.a.g.a.ah
+import kotlin.math.roundToInt
 import com.mivalin.android.R
 import j.p.o_2
 import timber.log.Timber
@@ -116,9 +116,9 @@ class StickerEditorViewModel(
                 val bw = bmp.width
                 val bh = bmp.height
                 if (bh > height && bw.toLong() * height <= bh.toLong() * width) {
-                    tw = ah.a(bw * (height.toFloat() / bh))
+                    tw = (bw * (height.toFloat() / bh)).roundToInt()
                 } else if (bw > width) {
-                    th = ah.a(bh * (width.toFloat() / bw))
+                    th = (bh * (width.toFloat() / bw)).roundToInt()
                 } else {
                     tw = bw
                     th = bh

@@ -4,6 +4,7 @@ import b.f.b.a.g.a.ah;
 
 import java.io.File;
 import java.io.FilenameFilter;
+import kotlin.text.StringsKt;
 
 /**
  * Accepts a name only when ah.a reports no match with "_thumbnail.png".
@@ -13,6 +14,6 @@ public final class NonThumbnailFilter implements FilenameFilter {
 
     @Override
     public final boolean accept(File file, String stickerName) {
-        return !ah.a(stickerName, "_thumbnail.png", false, 2);
+        return !StringsKt.endsWith(stickerName, "_thumbnail.png", false);
     }
 }

@@ -11,7 +11,6 @@ import androidx.core.content.FileProvider;
 import app.stickers.core.model.Sticker;
 import app.stickers.core.model.StickerPack;
 
-import b.f.b.a.g.a.ah;
 
 import com.mivalin.android.R;
 
@@ -27,6 +26,7 @@ import java.util.NoSuchElementException;
 
 import kotlin.Pair;
 import timber.log.Timber;
+import kotlin.math.MathKt;
 
 /**
  * Manages sticker image files under the app's private files directory: "editors" and "created"
@@ -288,15 +288,15 @@ public final class StickerFileManager {
         FileOutputStream stream = new FileOutputStream(file, false);
         // scale down so that no side is larger than 512 px
         int scaledHeight = 512;
-        // The longer side becomes 512. Example: 768x1024 gives a width of ah.a(384.0) and a height
-        // of 512. 2048x400 gives a width of 512 and a height of ah.a(100.0).
+        // The longer side becomes 512. Example: 768x1024 gives a width of 384 and a height
+        // of 512. 2048x400 gives a width of 512 and a height of 100.
         if (bitmap.getWidth() > 512 || bitmap.getHeight() > 512) {
             int scaledWidth = bitmap.getWidth();
             int height = bitmap.getHeight();
             if (height > 512 && height >= scaledWidth) {
-                scaledWidth = ah.a((float) 512 / height * bitmap.getWidth());
+                scaledWidth = MathKt.roundToInt((float) 512 / height * bitmap.getWidth());
             } else if (scaledWidth > 512) {
-                scaledHeight = ah.a((float) 512 / scaledWidth * bitmap.getHeight());
+                scaledHeight = MathKt.roundToInt((float) 512 / scaledWidth * bitmap.getHeight());
                 scaledWidth = 512;
             } else {
                 scaledHeight = height;

@@ -13,11 +13,9 @@ import app.stickers.core.model.EditorsStickerPack;
 import app.stickers.core.model.Sticker;
 import app.stickers.core.model.StickerPack;
 
-import b.f.b.a.g.a.ah;
 
 import com.mivalin.android.R;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -26,6 +24,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import timber.log.Timber;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
 
 /**
  * Sticker storage implementation.
@@ -74,12 +76,12 @@ public final class StickerStore implements StickerRepository {
             // embedded editors pack.
             String[] createdPackNames = storage.createdDir.list();
             n.r.c.i.a(createdPackNames, "createdDir.list()");
-            if (ah.a(createdPackNames, (Object) name)) {
+            if (ArraysKt.contains(createdPackNames, name)) {
                 throw new DuplicatePackNameException();
             }
             String[] editorsPackNames = storage.editorsDir.list();
             n.r.c.i.a(editorsPackNames, "editorsDir.list()");
-            if (ah.a(editorsPackNames, (Object) name)) {
+            if (ArraysKt.contains(editorsPackNames, name)) {
                 throw new DuplicatePackNameException();
             }
             // The result of mkdir is ignored, so a failure to create the folder is not reported
@@ -98,7 +100,7 @@ public final class StickerStore implements StickerRepository {
             n.r.c.i.a("stickerPackName");
             throw null;
         }
-        return ah.a(storage.getStickers(stickerPackName));
+        return CollectionsKt.toMutableList(storage.getStickers(stickerPackName));
     }
 
     public List<StickerPack> getCreatedPacks() {
@@ -236,18 +238,18 @@ public final class StickerStore implements StickerRepository {
                 FileOutputStream outStream = new FileOutputStream(file);
                 Throwable outError = null;
                 try {
-                    ah.a(in, outStream, 8192);
+                    ByteStreamsKt.copyTo(in, outStream, 8192);
                 } catch (Throwable e) {
                     outError = e;
                     throw e;
                 } finally {
-                    ah.a((Closeable) outStream, outError);
+                    CloseableKt.closeFinally(outStream, outError);
                 }
             } catch (Throwable e) {
                 inError = e;
                 throw e;
             } finally {
-                ah.a((Closeable) in, inError);
+                CloseableKt.closeFinally(in, inError);
             }
             // Registering the path with MediaStore lets gallery apps list the file. The MIME type
             // is recorded as PNG whatever the copied bytes are.

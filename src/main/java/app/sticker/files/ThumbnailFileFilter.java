@@ -1,9 +1,9 @@
 package app.sticker.files;
 
-import b.f.b.a.g.a.ah;
 
 import java.io.File;
 import java.io.FilenameFilter;
+import kotlin.text.StringsKt;
 
 /**
  * Filter which accepts only thumbnail files (names ending with "_thumbnail.png").
@@ -17,6 +17,6 @@ public final class ThumbnailFileFilter implements FilenameFilter {
     @Override
     public final boolean accept(File dir, String name) {
         n.r.c.i.a(name, "name");
-        return ah.a(name, "_thumbnail.png", false, 2);
+        return StringsKt.endsWith(name, "_thumbnail.png", false);
     }
 }

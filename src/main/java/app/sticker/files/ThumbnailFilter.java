@@ -4,6 +4,7 @@ import b.f.b.a.g.a.ah;
 
 import java.io.File;
 import java.io.FilenameFilter;
+import kotlin.text.StringsKt;
 
 /**
  * Accepts a name only when ah.a matches it with "_thumbnail.png".
@@ -13,6 +14,6 @@ public final class ThumbnailFilter implements FilenameFilter {
 
     @Override
     public final boolean accept(File dir, String name) {
-        return ah.a(name, "_thumbnail.png", false, 2);
+        return StringsKt.endsWith(name, "_thumbnail.png", false);
     }
 }

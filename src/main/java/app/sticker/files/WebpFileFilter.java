@@ -4,6 +4,7 @@ import b.f.b.a.g.a.ah;
 
 import java.io.File;
 import java.io.FilenameFilter;
+import kotlin.text.StringsKt;
 
 /**
  * Accepts a name only when ah.a matches it with ".webp".
@@ -13,6 +14,6 @@ public final class WebpFileFilter implements FilenameFilter {
 
     @Override
     public final boolean accept(File file, String name) {
-        return ah.a(name, ".webp", false, 2);
+        return StringsKt.endsWith(name, ".webp", false);
     }
 }

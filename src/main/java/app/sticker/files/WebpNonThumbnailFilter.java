@@ -1,9 +1,9 @@
 package app.sticker.files;
 
-import b.f.b.a.g.a.ah;
 
 import java.io.File;
 import java.io.FilenameFilter;
+import kotlin.text.StringsKt;
 
 /**
  * Same test as NonThumbnailFilter: rejects names matching "_thumbnail.png".
@@ -13,6 +13,6 @@ public final class WebpNonThumbnailFilter implements FilenameFilter {
 
     @Override
     public final boolean accept(File file, String stickerName) {
-        return !ah.a(stickerName, "_thumbnail.png", false, 2);
+        return !StringsKt.endsWith(stickerName, "_thumbnail.png", false);
     }
 }

@@ -10,7 +10,6 @@ import app.di.TelegramModule;
 import app.util.FileLogTree;
 
 import b.d.a.a;
-import b.f.b.a.g.a.ah;
 import b.f.b.a.g.a.dy1;
 
 import java.util.ArrayList;
@@ -25,6 +24,7 @@ import q.a.c.b_2;
 import q.a.c.e.c;
 import q.a.c.f.d;
 import timber.log.Timber;
+import kotlin.collections.CollectionsKt;
 
 public final class App extends Application {
 
@@ -78,7 +78,7 @@ public final class App extends Application {
                 // root definitions and scopes of 3 and 2 log 17.
                 int registeredCount = koin.a.b.a_4.a_4.size();
                 Iterable scopeDefinitions = koin.a.a.a.values();
-                ArrayList scopeDefinitionCounts = new ArrayList<>(ah.a(scopeDefinitions, 10));
+                ArrayList scopeDefinitionCounts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(scopeDefinitions, 10));
                 for (q.a.c.m.c scopeDefinition : (Iterable<q.a.c.m.c>) scopeDefinitions) {
                     scopeDefinitionCounts.add(scopeDefinition.a_4.size());
                 }

@@ -19,7 +19,6 @@ import app.stickers.core.model.StickerPackage;
 import app.sticker.core.whatsapp.pack.PackNameValidator;
 import app.sticker.core.whatsapp.pack.StickerItem;
 import app.sticker.core.whatsapp.pack.StickerPackInfo;
-import b.f.b.a.g.a.ah;
 
 import com.mivalin.android.R;
 
@@ -30,7 +29,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import n.d;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.Pair;
 import timber.log.Timber;
 
@@ -41,7 +42,7 @@ import timber.log.Timber;
  */
 public class WAStickerContentProvider extends ContentProvider {
 
-    public d<StickerRepository> repository;
+    public Lazy<StickerRepository> repository;
 
     public List<StickerPackInfo> packs;
 
@@ -75,7 +76,7 @@ public class WAStickerContentProvider extends ContentProvider {
     }
 
     public void initRepository() {
-        repository = ah.a(new q.a.f.a(StickerRepository.class, null, null));
+        repository = LazyKt.lazy(new q.a.f.a(StickerRepository.class, null, null));
     }
 
     /**
@@ -255,7 +256,7 @@ public class WAStickerContentProvider extends ContentProvider {
             Timber.i("trying to get sticker packs from repository...");
             initRepository();
 
-            StickerFileManager storage = ((StickerStore) ((n.h) repository).a()).storage;
+            StickerFileManager storage = ((StickerStore) repository.getValue()).storage;
 
             // every sub-directory of the webp directory holds one sticker pack
             File[] webpDirs = storage.webpDir.listFiles(file -> file.isDirectory());
@@ -268,7 +269,7 @@ public class WAStickerContentProvider extends ContentProvider {
                 stickerPackage.setTrayImage(trayPair.getSecond());
                 packageList.add(stickerPackage);
             }
-            String absolutePath = ((StickerStore) ((n.h) repository).a()).storage.webpDir.getAbsolutePath();
+            String absolutePath = ((StickerStore) repository.getValue()).storage.webpDir.getAbsolutePath();
             stickersPath = absolutePath;
             if (TextUtils.isEmpty(stickersPath))
                 throw new IllegalStateException("Path to stickers could not be empty");
@@ -276,8 +277,8 @@ public class WAStickerContentProvider extends ContentProvider {
 
             List<StickerPackInfo> packList = new ArrayList<>();
             for (StickerPackage pack : packageList) {
-                StickerStore stickerStore = (StickerStore) ((n.h) repository).a();
-                List<Sticker> webpStickerList = ah.a(stickerStore.storage.getWebpStickers(pack.getName()));
+                StickerStore stickerStore = (StickerStore) repository.getValue();
+                List<Sticker> webpStickerList = CollectionsKt.toMutableList(stickerStore.storage.getWebpStickers(pack.getName()));
                 Timber.i("sticker list size = %d", webpStickerList.size());
 
                 List<StickerItem> webpStickerItemList = new ArrayList<>();

@@ -39,6 +39,7 @@ import n.r.c.n_2;
 import unnamed.HomeClickListener;
 import unnamed.HomeListConsumer;
 import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Home screen that shows the created packs in a grid. When the pack list is empty, it shows a
@@ -116,7 +117,7 @@ public final class HomeActivity extends BaseActivity<StickerPacksViewModel> {
     settingsBuilder.a(TimeUnit.HOURS.toSeconds(12));
     l_2 settings = new l_2(settingsBuilder, null);
     // The settings and the in-app defaults are applied before the fetch below starts.
-    ah.a(config.c, new b.f.c.l.f(config, settings));
+    Tasks.call(config.c, new b.f.c.l.f(config, settings));
     remoteConfig.a(R.xml.remote_config_defaults);
 
     b.f.b.a.j.g fetchTask = remoteConfig.a();

@@ -43,6 +43,7 @@ import n.r.c.n_2;
 
 import unnamed.StickerPackClickListener;
 import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Screen for a single sticker pack. It shows the pack's stickers in a grid, and its toolbar
@@ -124,7 +125,7 @@ public final class StickerPackActivity extends BaseActivity<StickerPackViewModel
     settingsBuilder.a(TimeUnit.HOURS.toSeconds(12));
     l_2 settings = new l_2(settingsBuilder, null);
     // The settings and the in-app defaults are applied before the fetch below starts.
-    ah.a(config.c, new b.f.c.l.f(config, settings));
+    Tasks.call(config.c, new b.f.c.l.f(config, settings));
     remoteConfig.a(R.xml.remote_config_defaults);
 
     b.f.b.a.j.g fetchTask = remoteConfig.a();
