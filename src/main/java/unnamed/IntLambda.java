@@ -2,13 +2,13 @@ package unnamed;
 
 import app.editor.fragment.AddElementsFragment;
 
-import n.l_2;
+import kotlin.Unit;
 import n.r.b.b_2;
 import n.r.c.j_2;
 
 /**
  * Takes one numeric argument, narrowed with intValue, so any Number subclass is accepted; every
- * handled kind returns l_2.a.
+ * handled kind returns Unit.INSTANCE.
  */
 public final class IntLambda extends j_2 implements b_2 {
    public final int kind;
@@ -22,21 +22,21 @@ public final class IntLambda extends j_2 implements b_2 {
 
    @Override
    public final Object a(Object argument) {
-      l_2 result;
+      Unit result;
       int value;
-      l_2 unit;
+      Unit unit;
       switch(this.kind) {
       case 0:
          value = ((Number)argument).intValue();
          ((AddElementsFragment)this.target).getViewModel().setBorderWidth(value);
-         result = l_2.a;
+         result = Unit.INSTANCE;
          return result;
       case 1:
          value = ((Number)argument).intValue();
          // Kind 1 changes no view model state; it only pushes that category's icons into the icons
          // adapter.
          ((AddElementsFragment)this.target).getImageIconsAdapter().setImages(((AddElementsFragment)this.target).getViewModel().getCategoryStickerIds(value));
-         result = l_2.a;
+         result = Unit.INSTANCE;
          return result;
       case 2:
          value = ((Number)argument).intValue();
@@ -44,13 +44,13 @@ public final class IntLambda extends j_2 implements b_2 {
          // collapse.
          ((AddElementsFragment)this.target).getViewModel().addShapeSticker(value);
          ((AddElementsFragment)this.target).collapseBottomSheets();
-         unit = l_2.a;
+         unit = Unit.INSTANCE;
          return unit;
       case 3:
          value = ((Number)argument).intValue();
          ((AddElementsFragment)this.target).getViewModel().addShapeSticker(value);
          ((AddElementsFragment)this.target).collapseBottomSheets();
-         unit = l_2.a;
+         unit = Unit.INSTANCE;
          return unit;
       // Kinds outside 0 to 3 throw NullPointerException because none is null.
       default:

@@ -8,6 +8,7 @@ import app.support.SupportPresenter;
 import app.ui.welcome.WelcomeActivity;
 import app.ui.welcome.page.ThirdPageViewModel;
 import b.f.b.a.g.a.ah;
+import kotlin.Unit;
 
 /**
  * Registers all seven definitions with kind Factory, unlike the Single bindings in the other
@@ -66,7 +67,7 @@ public final class AppModule {
         definition7.c = factory7;
         module.a(definition7, b.b.a.a.a.a(definition7, kind7, false, false, 1));
         ah.a(definition7);
-        n.l_2 unit = n.l_2.a;
+        Unit unit = Unit.INSTANCE;
         appModule = module;
     }
 }

@@ -2,6 +2,7 @@ package app.di;
 
 import app.sticker.files.StickerFileManager;
 import app.sticker.files.StickerRepository;
+import kotlin.Unit;
 
 public final class DataModule {
     public static final q.a.c.i.a dataModule;
@@ -24,7 +25,7 @@ public final class DataModule {
         definition2.c = factory2;
         definition2.a(kind2);
         module.a(definition2, new q.a.c.e.d(false, false));
-        n.l_2 unit = n.l_2.a;
+        Unit unit = Unit.INSTANCE;
         dataModule = module;
     }
 }

@@ -2,6 +2,7 @@ package app.di;
 
 import android.app.Application;
 import app.util.WelcomePrefs;
+import kotlin.Unit;
 
 /**
  * Binds WelcomePrefs with kind Single. TelegramManagerDefinition looks WelcomePrefs up, so
@@ -18,7 +19,7 @@ public final class StorageModule {
         definition.c = factory;
         definition.a(kind);
         module.a(definition, new q.a.c.e.d(false, false));
-        n.l_2 unit = n.l_2.a;
+        Unit unit = Unit.INSTANCE;
         storageModule = module;
     }
 

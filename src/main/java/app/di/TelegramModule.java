@@ -1,6 +1,7 @@
 package app.di;
 
 import com.mivalin.android.helper.telegram.TelegramAPIManager;
+import kotlin.Unit;
 
 /**
  * Binds TelegramAPIManager with kind Single. Its factory needs the WelcomePrefs bound by
@@ -17,7 +18,7 @@ public final class TelegramModule {
         definition.c = factory;
         definition.a(kind);
         module.a(definition, new q.a.c.e.d(false, false));
-        n.l_2 unit = n.l_2.a;
+        Unit unit = Unit.INSTANCE;
         telegramModule = module;
     }
 }

@@ -32,6 +32,9 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import timber.log.Timber;
+import kotlin.io.FilesKt;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 public final class StickerPackViewModel extends BaseViewModel {
 
@@ -39,7 +42,7 @@ public final class StickerPackViewModel extends BaseViewModel {
 
     public final j.p.o_2<List<Sticker>> stickerPacks;
     public final j.p.o_2<String> stickerPackName;
-    public final EventLiveData<n.l_2> packDeletedEvent;
+    public final EventLiveData<Unit> packDeletedEvent;
     public final EventLiveData<kotlin.Pair<String[], Integer>> permissionRequestEvent;
 
     public Sticker pendingSticker;
@@ -80,7 +83,7 @@ public final class StickerPackViewModel extends BaseViewModel {
     }
     public final j.p.o_2<List<Sticker>> getStickerPacks() { return stickerPacks; }
     public final j.p.o_2<String> getStickerPackName() { return stickerPackName; }
-    public final EventLiveData<n.l_2> getPackDeletedEvent() { return packDeletedEvent; }
+    public final EventLiveData<Unit> getPackDeletedEvent() { return packDeletedEvent; }
     public final EventLiveData<kotlin.Pair<String[], Integer>> getPermissionRequestEvent() { return permissionRequestEvent; }
 
     public final void setStickerPack(StickerPack stickerPack) {
@@ -97,8 +100,8 @@ public final class StickerPackViewModel extends BaseViewModel {
 
                 @Override
                 public Object a() {
-                    getPackDeletedEvent().sendEvent((n.l_2) null);
-                    return n.l_2.a;
+                    getPackDeletedEvent().sendEvent((Unit) null);
+                    return Unit.INSTANCE;
                 }
             }
             showDialogMessage(R.string.error_loading_sticker_pack, new ResetHandler());
@@ -209,7 +212,7 @@ public final class StickerPackViewModel extends BaseViewModel {
                         deleteStickerPack();
                         break;
                 }
-                return n.l_2.a;
+                return Unit.INSTANCE;
             }
         }
         getShowDialogEvent().sendEvent(ItemPickerDialog.factory.newInstance(
@@ -230,7 +233,7 @@ public final class StickerPackViewModel extends BaseViewModel {
                 // The chosen share target is passed on together with a connectivity check before
                 // sharing.
                 new ConnectivityChecker(new ConnectionCallback(StickerPackViewModel.this, option));
-                return n.l_2.a;
+                return Unit.INSTANCE;
             }
         }
         getShowDialogEvent().sendEvent(ItemPickerDialog.factory.newInstance(
@@ -265,8 +268,8 @@ public final class StickerPackViewModel extends BaseViewModel {
 
                 @Override
                 public Object a() {
-                    getPackDeletedEvent().sendEvent((n.l_2) null);
-                    return n.l_2.a;
+                    getPackDeletedEvent().sendEvent((Unit) null);
+                    return Unit.INSTANCE;
                 }
             }
             // Any load failure shows the error, and ResetAction then sends packDeletedEvent as if
@@ -289,7 +292,7 @@ public final class StickerPackViewModel extends BaseViewModel {
     public final void deleteStickerPack() {
         try {
             ((StickerStore) repository).storage.deleteCreatedPack(getStickerPack().getName());
-            packDeletedEvent.sendEvent((n.l_2) null);
+            packDeletedEvent.sendEvent((Unit) null);
         } catch (Exception e) {
             handlerErrorRes(e, R.string.error_sticker_pack_not_deleted, null);
         }
@@ -316,7 +319,7 @@ public final class StickerPackViewModel extends BaseViewModel {
                             openImagePicker(StickerPackViewModel.this);
                             break;
                     }
-                    return n.l_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             this.getShowDialogEvent().sendEvent(ItemPickerDialog.factory.newInstance(R.array.choosePhotoSource, new OpenImagePickerHandler()));
@@ -352,7 +355,7 @@ public final class StickerPackViewModel extends BaseViewModel {
                             deleteSticker(sticker);
                             break;
                     }
-                    return n.l_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             showDialogEvent.sendEvent(ItemPickerDialog.factory.newInstance(pack.getStickerOptions(),
@@ -687,7 +690,7 @@ public final class StickerPackViewModel extends BaseViewModel {
                 List<Sticker> toUpload = new ArrayList<>();
                 for (Sticker item : packStickers) {
                     // skip the sticker that serves as the tray image
-                    if (!n.v.f.a(n.q.h.b(new File(viewModel.getStickerPack().getTrayImagePath())), n.q.h.b(new File(item.path)), false, 2)) {
+                    if (!StringsKt.contains(FilesKt.getNameWithoutExtension(new File(viewModel.getStickerPack().getTrayImagePath())), FilesKt.getNameWithoutExtension(new File(item.path)), false)) {
                         toUpload.add(item);
                     }
                 }

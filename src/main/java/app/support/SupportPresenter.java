@@ -139,11 +139,11 @@ public final class SupportPresenter extends BaseViewModel {
           ContextCompat.getColor(getAppContext(), R.color.colorAccent),
           url -> {
             openUrl(url);
-            return n.l_2.a;
+            return Unit.INSTANCE;
           },
           address -> {
             openMail(address);
-            return n.l_2.a;
+            return Unit.INSTANCE;
           });
       getShowDialogEvent().setValue(SpannableMessageDialog.factory.create(text));
     } catch (Throwable thrown) {
@@ -160,11 +160,11 @@ public final class SupportPresenter extends BaseViewModel {
           ContextCompat.getColor(getAppContext(), R.color.colorAccent),
           url -> {
             openUrl(url);
-            return n.l_2.a;
+            return Unit.INSTANCE;
           },
           address -> {
             openMail(address);
-            return n.l_2.a;
+            return Unit.INSTANCE;
           });
       getShowDialogEvent().setValue(SpannableMessageDialog.factory.create(text));
     } catch (Throwable thrown) {

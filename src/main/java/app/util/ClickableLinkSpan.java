@@ -4,12 +4,12 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import n.l_2;
+import kotlin.Unit;
 import n.r.b.a;
 import n.r.c.i;
 
 public final class ClickableLinkSpan extends ClickableSpan {
-    public final a<l_2> clickAction;
+    public final a<Unit> clickAction;
 
     @Override
     public void onClick(View widget) {
@@ -24,7 +24,7 @@ public final class ClickableLinkSpan extends ClickableSpan {
 
     }
 
-    public ClickableLinkSpan(a<l_2> clickAction) {
+    public ClickableLinkSpan(a<Unit> clickAction) {
         super();
         if (clickAction == null) {
             i.a("clickListener");

@@ -11,16 +11,17 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import n.r.c.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import n.r.c.i;
 import timber.log.Timber;
+import kotlin.text.Charsets;
 
 /**
  * Tree that writes log to the logging file. The Last log file will be stored in the External storage
  * along with other app files
  */
 public final class FileLogTree extends Timber.Tree {
-    public static final FileLogTree.FileLogCompanion Companion = new FileLogTree.FileLogCompanion((f) null);
+    public static final FileLogTree.FileLogCompanion Companion = new FileLogTree.FileLogCompanion((DefaultConstructorMarker) null);
     public final Context appContext;
 
     @Override
@@ -49,7 +50,7 @@ public final class FileLogTree extends Timber.Tree {
                 logMsg.append("\">").append("<strong style=\"background:#4CC552;\">").append("&nbsp&nbsp" + dateString + " :&nbsp&nbsp</strong>").append("&nbsp&nbsp" + message).append("</p>");
                 String logText = logMsg.toString();
                 i.a(logText, "logMsg.toString()");
-                Charset charset = n.v.a.a;
+                Charset charset = Charsets.UTF_8;
                 byte[] bytes = logText.getBytes(charset);
                 i.a(bytes, "(this as java.lang.String).getBytes(charset)");
                 try {
@@ -86,7 +87,7 @@ public final class FileLogTree extends Timber.Tree {
      * Companion object for [FileLogTree]
      */
     public static final class FileLogCompanion {
-        public FileLogCompanion(f marker) {}
+        public FileLogCompanion(DefaultConstructorMarker marker) {}
 
         /**
          * Returns null without external files storage. Otherwise it ensures a Log folder and

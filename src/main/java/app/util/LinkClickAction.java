@@ -2,7 +2,7 @@ package app.util;
 
 import java.util.regex.Matcher;
 
-import n.l_2;
+import kotlin.Unit;
 import n.r.b.a;
 import n.r.b.b_2;
 import n.r.c.i;
@@ -16,7 +16,7 @@ public final class LinkClickAction extends j_2 implements a {
     @Override
     public final Object a() {
         int kind = this.kind;
-        l_2 result;
+        Unit result;
         String group;
         switch(kind) {
             case 0:
@@ -26,7 +26,7 @@ public final class LinkClickAction extends j_2 implements a {
                 // Strip the surrounding <link> and </link> tags
                 String link = group.substring(6, group.length() - 7);
                 linkListener.a(link);
-                result = l_2.a;
+                result = Unit.INSTANCE;
                 break;
             case 1:
                 b_2 mailListener = (b_2)this.listener;
@@ -35,7 +35,7 @@ public final class LinkClickAction extends j_2 implements a {
                 // Strip the surrounding <mail> and </mail> tags
                 String mail = group.substring(6, group.length() - 7);
                 mailListener.a(mail);
-                result = l_2.a;
+                result = Unit.INSTANCE;
                 break;
             default:
                 throw null;

@@ -10,7 +10,7 @@ import java.io.InputStreamReader;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import n.l_2;
+import kotlin.Unit;
 import n.r.b.b_2;
 import n.r.c.i;
 import kotlin.io.CloseableKt;
@@ -24,7 +24,7 @@ public final class TextLinkifier {
      * non-greedy, so each pair closes at its nearest end tag. A tag pair spanning a line break is
      * not matched.
      */
-    public final SpannableStringBuilder linkifyText(String text, int clickableTextColor, b_2<? super String, l_2> linkClickListener, b_2<? super String, l_2> mailClickListener) {
+    public final SpannableStringBuilder linkifyText(String text, int clickableTextColor, b_2<? super String, Unit> linkClickListener, b_2<? super String, Unit> mailClickListener) {
         if (text == null) {
             i.a("text");
             throw null;

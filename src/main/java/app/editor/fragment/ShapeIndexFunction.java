@@ -1,5 +1,7 @@
 package app.editor.fragment;
 
+import kotlin.Unit;
+
 public final class ShapeIndexFunction extends n.r.c.j_2 implements n.r.b.b_2 {
     public final ShapeCropFragment fragment;
 
@@ -8,7 +10,7 @@ public final class ShapeIndexFunction extends n.r.c.j_2 implements n.r.b.b_2 {
         int index = ((Number) value).intValue();
         // The index goes to selectShapeAt as received, with no range check here.
         fragment.selectShapeAt(index);
-        return n.l_2.a;
+        return Unit.INSTANCE;
     }
 
     // shapes and position are accepted but not used

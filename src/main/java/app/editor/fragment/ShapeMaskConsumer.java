@@ -13,6 +13,7 @@ import java.io.InputStream;
 import app.overlay.SvgOverlayEffect;
 import androidx.lifecycle.Observer;
 import timber.log.Timber;
+import kotlin.text.StringsKt;
 
 /**
  * Consumes the asset path of an SVG mask and sets it as the crop overlay shape.
@@ -28,7 +29,7 @@ public final class ShapeMaskConsumer<T> implements Observer {
         try {
             String path = (String) value;
 
-            Object[] args = new Object[]{n.v.f.a(path, "/", null, 2)};
+            Object[] args = new Object[]{StringsKt.substringAfterLast(path, "/", path)};
             Timber.i("Change shape mask to %s", args);
 
             b.g.a.m.c config = ((CropIwaView) fragment.requireView().findViewById(R.id.crop_image_view)).b();

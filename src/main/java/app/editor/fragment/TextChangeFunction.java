@@ -1,5 +1,7 @@
 package app.editor.fragment;
 
+import kotlin.Unit;
+
 public final class TextChangeFunction extends n.r.c.j_2 implements n.r.b.b_2 {
     public final AddElementsFragment fragment;
 
@@ -10,7 +12,7 @@ public final class TextChangeFunction extends n.r.c.j_2 implements n.r.b.b_2 {
         // Sheets collapse only after the sticker is added; if addEmojiSticker throws, they stay
         // open.
         fragment.collapseBottomSheets();
-        return n.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public TextChangeFunction(AddElementsFragment fragment) {

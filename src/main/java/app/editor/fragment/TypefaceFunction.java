@@ -1,6 +1,7 @@
 package app.editor.fragment;
 
 import android.graphics.Typeface;
+import kotlin.Unit;
 
 public final class TypefaceFunction extends n.r.c.j_2 implements n.r.b.b_2 {
     public final AddElementsFragment fragment;
@@ -10,7 +11,7 @@ public final class TypefaceFunction extends n.r.c.j_2 implements n.r.b.b_2 {
         // A non-Typeface argument fails the cast before the view model is touched.
         Typeface typeface = (Typeface) value;
         fragment.getViewModel().setTypeface(typeface);
-        return n.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public TypefaceFunction(AddElementsFragment fragment) {

@@ -11,16 +11,16 @@ import com.mivalin.android.R;
 import j.r.c.s_2;
 
 import app.stickers.core.model.StickerPack;
-import n.l_2;
+import kotlin.Unit;
 import n.r.b.b_2;
 
 public final class EditorPacksAdapter extends s_2 {
 
-    public final b_2<StickerPack, l_2> onPackClickListener;
+    public final b_2<StickerPack, Unit> onPackClickListener;
 
-    public EditorPacksAdapter(b_2<? super StickerPack, l_2> onStickerPackClickListener) {
+    public EditorPacksAdapter(b_2<? super StickerPack, Unit> onStickerPackClickListener) {
         super(PackDiffCallback.INSTANCE);
-        this.onPackClickListener = (b_2<StickerPack, l_2>) onStickerPackClickListener;
+        this.onPackClickListener = (b_2<StickerPack, Unit>) onStickerPackClickListener;
     }
 
     @Override

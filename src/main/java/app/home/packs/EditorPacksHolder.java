@@ -9,14 +9,14 @@ import com.mivalin.android.utils.HalfLinearLayoutManager;
 import java.util.List;
 
 import app.stickers.core.model.StickerPack;
-import n.l_2;
+import kotlin.Unit;
 import n.r.b.b_2;
 
 public final class EditorPacksHolder extends BasePackHolder {
 
     public final EditorPacksAdapter adapter;
 
-    public EditorPacksHolder(View view, b_2<? super StickerPack, l_2> onStickerPackClickListener) {
+    public EditorPacksHolder(View view, b_2<? super StickerPack, Unit> onStickerPackClickListener) {
         super(view);
         adapter = new EditorPacksAdapter(onStickerPackClickListener);
         RecyclerView btnOk;

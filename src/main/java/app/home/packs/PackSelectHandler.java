@@ -3,7 +3,7 @@ package app.home.packs;
 import com.mivalin.android.ui.home.HomeActivity;
 
 import app.stickers.core.model.StickerPack;
-import n.l_2;
+import kotlin.Unit;
 import n.r.b.b_2;
 import n.r.c.j_2;
 
@@ -17,7 +17,7 @@ public final class PackSelectHandler extends j_2 implements b_2 {
         StickerPack it = (StickerPack) input;
         // Forwards the clicked pack to the view model, which opens it through onPackSelected.
         HomeActivity.access$getViewModel$p(this.activity).onPackSelected(it);
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 
     public PackSelectHandler(HomeActivity homeActivity) {

@@ -9,7 +9,7 @@ import com.mivalin.android.R;
 import java.util.List;
 
 import app.stickers.core.model.StickerPack;
-import n.l_2;
+import kotlin.Unit;
 import n.r.b.b_2;
 
 /**
@@ -25,11 +25,11 @@ public final class StickerPackViewHolder extends BasePackHolder {
      * the listener.
      */
     public StickerPack pack;
-    public final b_2<StickerPack, l_2> onPackClickListener;
+    public final b_2<StickerPack, Unit> onPackClickListener;
 
-    public StickerPackViewHolder(View view, final b_2<? super StickerPack, l_2> onStickerPackClickListener) {
+    public StickerPackViewHolder(View view, final b_2<? super StickerPack, Unit> onStickerPackClickListener) {
         super(view);
-        this.onPackClickListener = (b_2<StickerPack, l_2>) onStickerPackClickListener;
+        this.onPackClickListener = (b_2<StickerPack, Unit>) onStickerPackClickListener;
         packImage = view.findViewById(R.id.pack_image);
         packName = view.findViewById(R.id.pack_name);
         view.setOnClickListener(new View.OnClickListener() {

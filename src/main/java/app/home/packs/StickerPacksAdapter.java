@@ -18,13 +18,13 @@ import java.util.List;
 import app.stickers.core.model.EditorsStickerPack;
 import app.stickers.core.model.StickerPack;
 import app.stickers.core.model.StickerPackHeader;
-import n.l_2;
+import kotlin.Unit;
 import n.r.b.b_2;
 import kotlin.collections.CollectionsKt;
 
 public final class StickerPacksAdapter extends s_2 {
 
-    public final b_2<StickerPack, l_2> onPackClickListener;
+    public final b_2<StickerPack, Unit> onPackClickListener;
     /**
      * A plain StickerPack that marks where the editors' row goes; it shares the editors_packs
      * title with its header.
@@ -37,9 +37,9 @@ public final class StickerPacksAdapter extends s_2 {
      */
     public final List<StickerPack> items;
 
-    public StickerPacksAdapter(Context context, b_2<? super StickerPack, l_2> onStickerPackClickListener) {
+    public StickerPacksAdapter(Context context, b_2<? super StickerPack, Unit> onStickerPackClickListener) {
         super(PackDiffCallback.INSTANCE);
-        this.onPackClickListener = (b_2<StickerPack, l_2>) onStickerPackClickListener;
+        this.onPackClickListener = (b_2<StickerPack, Unit>) onStickerPackClickListener;
         String string = context.getString(R.string.editors_packs);
         this.editorsHeader = new StickerPackHeader(string, null, null, 6);
         String string2 = context.getString(R.string.editors_packs);

@@ -20,7 +20,7 @@ import app.ui.dialog.PackNameDialog;
 import app.util.DuplicatePackNameException;
 import app.util.EventLiveData;
 import app.stickers.core.validation.PackNameValidator;
-import n.l_2;
+import kotlin.Unit;
 import n.r.b.b_2;
 import n.r.c.j_2;
 
@@ -89,7 +89,7 @@ public final class StickerPacksViewModel extends BaseViewModel {
                 } else {
                     showDialogMessage(R.string.sticker_pack_name_length, null);
                 }
-                return l_2.a;
+                return Unit.INSTANCE;
             }
 
             PackNameAction() {

@@ -27,6 +27,8 @@ import java.util.NoSuchElementException;
 import kotlin.Pair;
 import timber.log.Timber;
 import kotlin.math.MathKt;
+import kotlin.io.FilesKt;
+import kotlin.text.StringsKt;
 
 /**
  * Manages sticker image files under the app's private files directory: "editors" and "created"
@@ -80,14 +82,14 @@ public final class StickerFileManager {
     }
 
     public final void removeWebpPack(String stickerPackName) {
-        n.q.h.a(new File(webpDir, stickerPackName));
+        FilesKt.deleteRecursively(new File(webpDir, stickerPackName));
     }
 
     /**
-     * Throws a bare Exception when n.q.h.a returns false for the pack folder.
+     * Throws a bare Exception when FilesKt.deleteRecursively returns false for the pack folder.
      */
     public final void deleteCreatedPack(String stickerPackName) throws Exception {
-        if (!n.q.h.a(new File(createdDir, stickerPackName))) {
+        if (!FilesKt.deleteRecursively(new File(createdDir, stickerPackName))) {
             throw new Exception();
         }
     }
@@ -149,7 +151,7 @@ public final class StickerFileManager {
     }
 
     public final void removeFile(File file) {
-        if (file.exists() && n.q.h.a(file)) {
+        if (file.exists() && FilesKt.deleteRecursively(file)) {
             Timber.i(file.getAbsolutePath() + " successfully removed", new Object[0]);
         } else {
             Timber.w(file.getAbsolutePath() + " can not be removed", new Object[0]);
@@ -224,7 +226,7 @@ public final class StickerFileManager {
                 // A null last path segment produces the name "null.webp" through string
                 // concatenation.
                 File webpFile = new File(packDir,
-                        (lastPathSegment != null ? n.v.f.b(lastPathSegment, ".", null, 2) : null) + ".webp");
+                        (lastPathSegment != null ? StringsKt.substringBeforeLast(lastPathSegment, ".", lastPathSegment) : null) + ".webp");
                 boolean createNewFile = webpFile.createNewFile();
                 Timber.d(webpFile.getAbsolutePath() + " creating status: " + createNewFile, new Object[0]);
                 // A name clash aborts the export and removes the whole partly written pack folder.
@@ -351,12 +353,12 @@ public final class StickerFileManager {
     }
 
     /**
-     * The thumbnail name is n.q.h.b of the sticker file plus "_thumbnail.png". An existing one is
+     * The thumbnail name is the sticker file's name without its extension plus "_thumbnail.png". An existing one is
      * returned as it stands.
      */
     public final Pair<Uri, String> getStickerThumbnail(String stickerPackName, Sticker sticker) {
         String packPath = createdDir + "/" + stickerPackName;
-        File thumbnail = new File(packPath, n.q.h.b(new File(sticker.path)) + "_thumbnail.png");
+        File thumbnail = new File(packPath, FilesKt.getNameWithoutExtension(new File(sticker.path)) + "_thumbnail.png");
         Uri uri = FileProvider.getUriForFile(appContext, appContext.getString(R.string.file_provider_authority), thumbnail);
         if (thumbnail.exists()) {
             return new Pair<>(uri, thumbnail.getAbsolutePath());
@@ -369,7 +371,7 @@ public final class StickerFileManager {
         }
         // Reads the sticker by its file name within the "created" pack folder, not by its stored
         // path.
-        n.q.h.a(new File(packPath, new File(sticker.path).getName()), thumbnail, true, 0, 4);
+        FilesKt.copyTo(new File(packPath, new File(sticker.path).getName()), thumbnail, true, 8192);
         return new Pair<>(uri, thumbnail.getAbsolutePath());
     }
 

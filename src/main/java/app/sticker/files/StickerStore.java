@@ -28,6 +28,8 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.ByteStreamsKt;
 import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.text.StringsKt;
 
 /**
  * Sticker storage implementation.
@@ -143,7 +145,7 @@ public final class StickerStore implements StickerRepository {
                 if (index < 0) {
                     throw new ArithmeticException("Index overflow has happened.");
                 }
-                File stickerFile = new File(packDir, n.v.f.a(filePath, File.separator, null, 2));
+                File stickerFile = new File(packDir, StringsKt.substringAfterLast(filePath, File.separator, filePath));
                 // Opening a FileOutputStream truncates an existing file, so running the extraction
                 // again overwrites earlier copies.
                 stickerFile.createNewFile();
@@ -154,8 +156,8 @@ public final class StickerStore implements StickerRepository {
                 // The thumbnail name ends in "_thumbnail.png", which is the suffix
                 // ThumbnailFileFilter matches.
                 if (index == 0) {
-                    File thumbFile = new File(packDir, n.v.f.a(filePath, File.separator, null, 2));
-                    n.q.h.a(thumbFile, new File(packDir, n.v.f.b(n.v.f.a(filePath, File.separator, null, 2), ".", null, 2) + "_thumbnail.png"), true, 0, 4);
+                    File thumbFile = new File(packDir, StringsKt.substringAfterLast(filePath, File.separator, filePath));
+                    FilesKt.copyTo(thumbFile, new File(packDir, FilesKt.getNameWithoutExtension(thumbFile) + "_thumbnail.png"), true, 8192);
                 }
                 index = nextIndex;
             }
@@ -294,11 +296,11 @@ public final class StickerStore implements StickerRepository {
 
     public List<String> getFontFileNames() {
         // A fixed set of font file names. Adding a font means adding its name here.
-        return n.n.d.a(new String[]{"Oswald-Bold.ttf", "Caveat-Bold.ttf", "AmaticSC-Bold.ttf", "ElMessiri-Bold.ttf", "Pacifico-Regular.ttf", "PressStart2P-Regular.ttf", "Pattaya-Regular.ttf", "RubikMonoOne-Regular.ttf", "RuslanDisplay.ttf"});
+        return CollectionsKt.listOf(new String[]{"Oswald-Bold.ttf", "Caveat-Bold.ttf", "AmaticSC-Bold.ttf", "ElMessiri-Bold.ttf", "Pacifico-Regular.ttf", "PressStart2P-Regular.ttf", "Pattaya-Regular.ttf", "RubikMonoOne-Regular.ttf", "RuslanDisplay.ttf"});
     }
 
     public List<ColorOption> getColorOptions() {
-        return n.n.d.a(new ColorOption[]{new ColorOption(R.color.transparent, true), new ColorOption(R.color.black, false, 2), new ColorOption(R.color.white, true), new ColorOption(R.color.red, false, 2), new ColorOption(R.color.yellow, false, 2), new ColorOption(R.color.blue, false, 2), new ColorOption(R.color.green, false, 2), new ColorOption(R.color.green_gradient_main_end, false, 2)});
+        return CollectionsKt.listOf(new ColorOption[]{new ColorOption(R.color.transparent, true), new ColorOption(R.color.black, false, 2), new ColorOption(R.color.white, true), new ColorOption(R.color.red, false, 2), new ColorOption(R.color.yellow, false, 2), new ColorOption(R.color.blue, false, 2), new ColorOption(R.color.green, false, 2), new ColorOption(R.color.green_gradient_main_end, false, 2)});
     }
 
     /**

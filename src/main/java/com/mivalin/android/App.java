@@ -67,7 +67,7 @@ public final class App extends Application {
             applicationDefinition.a(applicationKind);
             applicationRegistry.a(applicationDefinition);
 
-            List modules = n.n.d.a(new q.a.c.i.a[]{AppModule.appModule, DataModule.dataModule, TelegramModule.telegramModule, StorageModule.storageModule});
+            List modules = CollectionsKt.listOf(new q.a.c.i.a[]{AppModule.appModule, DataModule.dataModule, TelegramModule.telegramModule, StorageModule.storageModule});
 
             if (b_2.b.a(q.a.c.h.b_2.INFO)) {
                 long startTime = System.nanoTime();

@@ -11,7 +11,7 @@ import com.mivalin.android.R;
 
 import java.util.HashMap;
 
-import n.r.c.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import n.r.c.i;
 
 /**
@@ -48,13 +48,13 @@ public final class WelcomePageFirstFragment extends Fragment {
     static {
         // TAG is the simple name of the companion class, not of the fragment, so it reads
         // "FirstPageCompanion".
-        WelcomePageFirstFragment.FirstPageCompanion companion = new WelcomePageFirstFragment.FirstPageCompanion((f) null);
+        WelcomePageFirstFragment.FirstPageCompanion companion = new WelcomePageFirstFragment.FirstPageCompanion((DefaultConstructorMarker) null);
         Companion = companion;
         TAG = Companion.getClass().getSimpleName();
     }
 
     public static final class FirstPageCompanion {
-        public FirstPageCompanion(f marker) {}
+        public FirstPageCompanion(DefaultConstructorMarker marker) {}
 
         public final String getTag() {
             return WelcomePageFirstFragment.TAG;

@@ -11,7 +11,7 @@ import com.mivalin.android.R;
 
 import java.util.HashMap;
 
-import n.r.c.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import n.r.c.i;
 
 public final class WelcomePageSecondFragment extends Fragment {
@@ -42,13 +42,13 @@ public final class WelcomePageSecondFragment extends Fragment {
 
     static {
         // TAG is the simple name of the companion class, so it reads "SecondPageCompanion".
-        WelcomePageSecondFragment.SecondPageCompanion companion = new WelcomePageSecondFragment.SecondPageCompanion((f) null);
+        WelcomePageSecondFragment.SecondPageCompanion companion = new WelcomePageSecondFragment.SecondPageCompanion((DefaultConstructorMarker) null);
         Companion = companion;
         TAG = Companion.getClass().getSimpleName();
     }
 
     public static final class SecondPageCompanion {
-        public SecondPageCompanion(f marker) {}
+        public SecondPageCompanion(DefaultConstructorMarker marker) {}
 
         public final String getTag() {
             return WelcomePageSecondFragment.TAG;

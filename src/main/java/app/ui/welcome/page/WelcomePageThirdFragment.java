@@ -14,7 +14,7 @@ import com.mivalin.android.R;
 
 import java.util.HashMap;
 
-import n.r.c.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import n.r.c.i;
 import n.r.c.n_2;
 
@@ -112,7 +112,7 @@ public final class WelcomePageThirdFragment extends BaseFragment<ThirdPageViewMo
     }
 
     public static final class ThirdPageCompanion {
-        public ThirdPageCompanion(f marker) {}
+        public ThirdPageCompanion(DefaultConstructorMarker marker) {}
 
         public final String getTag() {
             return WelcomePageThirdFragment.TAG;
