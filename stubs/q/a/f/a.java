@@ -1,6 +1,7 @@
 package q.a.f;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 
 // Stand-in: obfuscated name in the dependency-injection container (Koin 2.0 style): inject(class) from Java, resolved in the started container's root scope.
 public final class a<T> implements Function0<T> {
@@ -16,6 +17,6 @@ public final class a<T> implements Function0<T> {
 
     @Override
     public T invoke() {
-        return q.a.c.d.a.get().a.b.a(n.r.c.n_2.a(type), qualifier, parameters);
+        return q.a.c.d.a.get().a.b.a(Reflection.getOrCreateKotlinClass(type), qualifier, parameters);
     }
 }

@@ -1,6 +1,7 @@
 package app.di;
 
 import android.app.Application;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds the WelcomePrefs bound in StorageModule from the Application in scope. If the Application
@@ -28,7 +29,7 @@ public final class ApplicationStorageDefinition extends n.r.c.j_2 implements n.r
             try {
                 // If this lookup throws, there is no Application to pass on. The message points to
                 // androidContext() in the configuration.
-                application = (Application) scope.a(n.r.c.n_2.a(Application.class), null, null);
+                application = (Application) scope.a(Reflection.getOrCreateKotlinClass(Application.class), null, null);
             } catch (Exception e) {
                 throw new q.a.a.a.a("Can't resolve Application instance. Please use androidContext() function in your KoinApplication configuration.");
             }

@@ -3,6 +3,7 @@ package app.di;
 import app.sticker.files.StickerFileManager;
 import app.sticker.files.StickerRepository;
 import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 
 public final class DataModule {
     public static final q.a.c.i.a dataModule;
@@ -15,13 +16,13 @@ public final class DataModule {
         q.a.c.e.c kind = q.a.c.e.c.Single;
         // This is registered under the interface type. Every lookup of StickerRepository receives
         // a StickerStore.
-        q.a.c.e.b_2 definition = new q.a.c.e.b_2<>(null, null, n.r.c.n_2.a(StickerRepository.class));
+        q.a.c.e.b_2 definition = new q.a.c.e.b_2<>(null, null, Reflection.getOrCreateKotlinClass(StickerRepository.class));
         definition.c = factory;
         definition.a(kind);
         module.a(definition, new q.a.c.e.d(false, false));
         LocalDataSourceDefinition factory2 = LocalDataSourceDefinition.instance;
         q.a.c.e.c kind2 = q.a.c.e.c.Single;
-        q.a.c.e.b_2 definition2 = new q.a.c.e.b_2<>(null, null, n.r.c.n_2.a(StickerFileManager.class));
+        q.a.c.e.b_2 definition2 = new q.a.c.e.b_2<>(null, null, Reflection.getOrCreateKotlinClass(StickerFileManager.class));
         definition2.c = factory2;
         definition2.a(kind2);
         module.a(definition2, new q.a.c.e.d(false, false));

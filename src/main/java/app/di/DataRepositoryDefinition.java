@@ -2,6 +2,7 @@ package app.di;
 
 import app.sticker.files.StickerFileManager;
 import app.sticker.files.StickerStore;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds the StickerStore that DataModule binds under StickerRepository. It looks up
@@ -22,7 +23,7 @@ public final class DataRepositoryDefinition extends n.r.c.j_2 implements n.r.b.c
             n.r.c.i.a("it");
             throw null;
         }
-        StickerFileManager fileManager = (StickerFileManager) scope.a(n.r.c.n_2.a(StickerFileManager.class), null, null);
+        StickerFileManager fileManager = (StickerFileManager) scope.a(Reflection.getOrCreateKotlinClass(StickerFileManager.class), null, null);
         return new StickerStore(fileManager);
     }
 

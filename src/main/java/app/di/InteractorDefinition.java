@@ -2,6 +2,7 @@ package app.di;
 
 import app.sticker.files.StickerRepository;
 import app.splash.SplashPresenter;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds a new SplashPresenter on each call from the StickerRepository in scope. params is only
@@ -22,7 +23,7 @@ public final class InteractorDefinition extends n.r.c.j_2 implements n.r.b.c {
          n.r.c.i.a("$receiver");
          throw null;
       } else if (params != null) {
-         return new SplashPresenter((StickerRepository)scope.a(n.r.c.n_2.a(StickerRepository.class), null, null));
+         return new SplashPresenter((StickerRepository)scope.a(Reflection.getOrCreateKotlinClass(StickerRepository.class), null, null));
       } else {
          n.r.c.i.a("it");
          throw null;

@@ -2,6 +2,7 @@ package app.di;
 
 import android.content.Context;
 import app.sticker.files.StickerFileManager;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds StickerFileManager from the Context in scope. This is the only dependency of the
@@ -27,7 +28,7 @@ public final class LocalDataSourceDefinition extends n.r.c.j_2 implements n.r.b.
             try {
                 // Any Exception from this lookup becomes the fixed androidContext() message, and
                 // the original exception is dropped.
-                context = (Context) scope.a(n.r.c.n_2.a(Context.class), null, null);
+                context = (Context) scope.a(Reflection.getOrCreateKotlinClass(Context.class), null, null);
             } catch (Exception e) {
                 throw new q.a.a.a.a("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.");
             }

@@ -2,6 +2,7 @@ package app.di;
 
 import app.sticker.files.StickerRepository;
 import app.home.packs.StickerPacksViewModel;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds a new StickerPacksViewModel on each call with the StickerRepository from scope. params
@@ -23,7 +24,7 @@ public final class PresenterDefinition extends n.r.c.j_2 implements n.r.b.c {
             throw null;
         }
         if (params != null) {
-            return new StickerPacksViewModel((StickerRepository) scope.a(n.r.c.n_2.a(StickerRepository.class), null, null));
+            return new StickerPacksViewModel((StickerRepository) scope.a(Reflection.getOrCreateKotlinClass(StickerRepository.class), null, null));
         }
         n.r.c.i.a("it");
         throw null;

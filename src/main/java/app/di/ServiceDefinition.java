@@ -3,6 +3,7 @@ package app.di;
 import app.sticker.files.StickerRepository;
 import app.stickerpack.StickerPackViewModel;
 import com.mivalin.android.helper.telegram.TelegramAPIManager;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Needs both StickerRepository from dataModule and TelegramAPIManager from telegramModule. If
@@ -25,8 +26,8 @@ public final class ServiceDefinition extends n.r.c.j_2 implements n.r.b.c {
       } else if (params != null) {
          // The repository is looked up first, so a missing repository fails before the manager
          // lookup is attempted.
-         StickerRepository stickerRepository = (StickerRepository)scope.a(n.r.c.n_2.a(StickerRepository.class), null, null);
-         TelegramAPIManager manager = (TelegramAPIManager)scope.a(n.r.c.n_2.a(TelegramAPIManager.class), null, null);
+         StickerRepository stickerRepository = (StickerRepository)scope.a(Reflection.getOrCreateKotlinClass(StickerRepository.class), null, null);
+         TelegramAPIManager manager = (TelegramAPIManager)scope.a(Reflection.getOrCreateKotlinClass(TelegramAPIManager.class), null, null);
          return new StickerPackViewModel(stickerRepository, manager);
       } else {
          n.r.c.i.a("it");

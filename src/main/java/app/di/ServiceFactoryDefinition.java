@@ -2,6 +2,7 @@ package app.di;
 
 import app.sticker.files.StickerRepository;
 import app.sticker.editor.StickerEditorViewModel;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds a new StickerEditorViewModel on each call from the StickerRepository in scope. params is
@@ -22,7 +23,7 @@ public final class ServiceFactoryDefinition extends n.r.c.j_2 implements n.r.b.c
             n.r.c.i.a("$receiver");
             throw null;
         } else if (params != null) {
-            return new StickerEditorViewModel((StickerRepository) scope.a(n.r.c.n_2.a(StickerRepository.class), null, null));
+            return new StickerEditorViewModel((StickerRepository) scope.a(Reflection.getOrCreateKotlinClass(StickerRepository.class), null, null));
         } else {
             n.r.c.i.a("it");
             throw null;

@@ -3,6 +3,7 @@ package app.di;
 import android.app.Application;
 import app.util.WelcomePrefs;
 import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Binds WelcomePrefs with kind Single. TelegramManagerDefinition looks WelcomePrefs up, so
@@ -15,7 +16,7 @@ public final class StorageModule {
         q.a.c.i.a module = new q.a.c.i.a(false, false);
         ApplicationStorageDefinition factory = ApplicationStorageDefinition.instance;
         q.a.c.e.c kind = q.a.c.e.c.Single;
-        q.a.c.e.b_2 definition = new q.a.c.e.b_2<>(null, null, n.r.c.n_2.a(WelcomePrefs.class));
+        q.a.c.e.b_2 definition = new q.a.c.e.b_2<>(null, null, Reflection.getOrCreateKotlinClass(WelcomePrefs.class));
         definition.c = factory;
         definition.a(kind);
         module.a(definition, new q.a.c.e.d(false, false));

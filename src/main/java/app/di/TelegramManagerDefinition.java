@@ -2,6 +2,7 @@ package app.di;
 
 import app.util.WelcomePrefs;
 import com.mivalin.android.helper.telegram.TelegramAPIManager;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds TelegramAPIManager from the WelcomePrefs in scope, so WelcomePrefs must be resolvable
@@ -24,7 +25,7 @@ public final class TelegramManagerDefinition extends n.r.c.j_2 implements n.r.b.
         }
         // Unlike the Application lookup, a failure here is not caught or reworded, so it
         // propagates as thrown.
-        WelcomePrefs prefs = (WelcomePrefs) scope.a(n.r.c.n_2.a(WelcomePrefs.class), null, null);
+        WelcomePrefs prefs = (WelcomePrefs) scope.a(Reflection.getOrCreateKotlinClass(WelcomePrefs.class), null, null);
         return new TelegramAPIManager(prefs);
     }
 

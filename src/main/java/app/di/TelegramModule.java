@@ -2,6 +2,7 @@ package app.di;
 
 import com.mivalin.android.helper.telegram.TelegramAPIManager;
 import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Binds TelegramAPIManager with kind Single. Its factory needs the WelcomePrefs bound by
@@ -14,7 +15,7 @@ public final class TelegramModule {
         q.a.c.i.a module = new q.a.c.i.a(false, false);
         TelegramManagerDefinition factory = TelegramManagerDefinition.instance;
         q.a.c.e.c kind = q.a.c.e.c.Single;
-        q.a.c.e.b_2 definition = new q.a.c.e.b_2<>(null, null, n.r.c.n_2.a(TelegramAPIManager.class));
+        q.a.c.e.b_2 definition = new q.a.c.e.b_2<>(null, null, Reflection.getOrCreateKotlinClass(TelegramAPIManager.class));
         definition.c = factory;
         definition.a(kind);
         module.a(definition, new q.a.c.e.d(false, false));

@@ -42,7 +42,7 @@ public final class AdBannerLoader<TResult> implements OnSuccessListener<Boolean>
     AdView adView = new AdView(activity);
     adView.setId(R.id.adViewStickerPack);
     adView.setAdUnitId(adUnitId);
-    adView.setAdSize(AdSize.e);
+    adView.setAdSize(AdSize.SMART_BANNER);
     adView.setLayoutParams(params);
     ((ConstraintLayout) activity.findCachedView(R.id.parent_view)).addView(adView);
 

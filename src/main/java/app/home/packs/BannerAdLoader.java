@@ -7,8 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mivalin.android.R;
 import com.mivalin.android.ui.home.HomeActivity;
 
-import b.f.b.a.a.e;
-import b.f.b.a.a.f;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.tasks.OnSuccessListener;
 import androidx.constraintlayout.widget.ConstraintSet;
 import timber.log.Timber;
@@ -26,13 +27,13 @@ public final class BannerAdLoader<TResult> implements OnSuccessListener {
         // The key is a string resource, so its value must match the name used in remote config.
         String adUnitId = this.activity.remoteConfig.a(this.activity.getString(R.string.remote_banner_ad_unit_id));
         Timber.i("Showing ad banner with unit id " + adUnitId, new Object[0]);
-        ConstraintLayout.LayoutParams adMobParams = new ConstraintLayout.LayoutParams(0, -2);
-        f adView = new f(this.activity);
+        ConstraintLayout.LayoutParams adMobParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
+        AdView adView = new AdView(this.activity);
         // The id is set before the constraints below, which are all keyed by adView.getId().
         adView.setId(R.id.adViewHome);
         adView.setLayoutParams(adMobParams);
         adView.setAdUnitId(adUnitId);
-        adView.setAdSize(e.e);
+        adView.setAdSize(AdSize.SMART_BANNER);
         ((ConstraintLayout) this.activity.findCachedView(R.id.parent_view)).addView(adView);
         // Pin the banner to the bottom of the parent and put the create button above it
         ConstraintSet constraintSet = new ConstraintSet();
@@ -46,7 +47,7 @@ public final class BannerAdLoader<TResult> implements OnSuccessListener {
         Button createPackButton = (Button) this.activity.findCachedView(R.id.btn_create_sticker_pack);
         constraintSet.connect(createPackButton.getId(), ConstraintSet.BOTTOM, bannerId, ConstraintSet.TOP, 12);
         constraintSet.applyTo((ConstraintLayout) this.activity.findCachedView(R.id.parent_view));
-        adView.a(new b.f.b.a.a.d.a().a());
+        adView.loadAd(new AdRequest.Builder().build());
 
     }
 

@@ -18,7 +18,7 @@ import java.util.List;
 
 import m.a.a.a.f;
 
-import n.r.c.n_2;
+import kotlin.jvm.internal.Reflection;
 
 import q.a.c.b_2;
 import q.a.c.e.c;
@@ -53,7 +53,7 @@ public final class App extends Application {
             q.a.c.l.a contextRegistry = koin.a.b.a_4;
             q.a.a.b.a.a contextProvider = new q.a.a.b.a.a(this);
             c contextKind = c.Single;
-            q.a.c.e.b_2 contextDefinition = new q.a.c.e.b_2<>(null, null, n_2.a(Context.class));
+            q.a.c.e.b_2 contextDefinition = new q.a.c.e.b_2<>(null, null, Reflection.getOrCreateKotlinClass(Context.class));
             contextDefinition.c = contextProvider;
             contextDefinition.a(contextKind);
             contextRegistry.a(contextDefinition);
@@ -62,7 +62,7 @@ public final class App extends Application {
             q.a.c.l.a applicationRegistry = koin.a.b.a_4;
             q.a.a.b.a.b_2 applicationProvider = new q.a.a.b.a.b_2(this);
             c applicationKind = c.Single;
-            q.a.c.e.b_2 applicationDefinition = new q.a.c.e.b_2<>(null, null, n_2.a(Application.class));
+            q.a.c.e.b_2 applicationDefinition = new q.a.c.e.b_2<>(null, null, Reflection.getOrCreateKotlinClass(Application.class));
             applicationDefinition.c = applicationProvider;
             applicationDefinition.a(applicationKind);
             applicationRegistry.a(applicationDefinition);

@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.sticker.files.StickerStore;
 import app.stickerpack.StickerPackViewModel;
 import app.util.WelcomePrefs;
+import kotlin.jvm.internal.Reflection;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest extends AppTestBase {
@@ -29,15 +30,15 @@ public class AppStartTest extends AppTestBase {
     public void appStartsWithEveryViewModelResolvable() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof App);
         q.a.c.m.a root = q.a.c.d.a.get().getKoin().getRootScope();
-        StickerPackViewModel viewModel = root.a(n.r.c.n_2.a(StickerPackViewModel.class), null, null);
+        StickerPackViewModel viewModel = root.a(Reflection.getOrCreateKotlinClass(StickerPackViewModel.class), null, null);
         assertTrue(viewModel.repository instanceof StickerStore);
         assertNotNull(viewModel.telegramApi);
-        assertTrue(root.a(n.r.c.n_2.a(app.sticker.files.StickerRepository.class), null, null)
-                == root.a(n.r.c.n_2.a(app.sticker.files.StickerRepository.class), null, null));
+        assertTrue(root.a(Reflection.getOrCreateKotlinClass(app.sticker.files.StickerRepository.class), null, null)
+                == root.a(Reflection.getOrCreateKotlinClass(app.sticker.files.StickerRepository.class), null, null));
         for (Class<?> type : new Class<?>[]{app.home.packs.StickerPacksViewModel.class, app.splash.SplashPresenter.class,
                 app.support.SupportPresenter.class, app.ui.welcome.WelcomeActivity.class, app.ui.welcome.page.ThirdPageViewModel.class,
                 app.sticker.editor.StickerEditorViewModel.class}) {
-            assertTrue(type.isInstance(root.a(n.r.c.n_2.a(type), null, null)));
+            assertTrue(type.isInstance(root.a(Reflection.getOrCreateKotlinClass(type), null, null)));
         }
     }
 

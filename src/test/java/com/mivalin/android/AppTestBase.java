@@ -21,6 +21,7 @@ import android.graphics.Color;
 import app.sticker.files.StickerRepository;
 import app.sticker.files.StickerStore;
 import timber.log.Timber;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Runs a test in the app as its manifest starts it; does the host's part (the manifest's
@@ -88,7 +89,7 @@ public abstract class AppTestBase {
 
     /** The app's sticker storage, from the started container. */
     protected static StickerStore store() {
-        return q.a.c.d.a.get().getKoin().getRootScope().a(n.r.c.n_2.a(StickerRepository.class), null, null);
+        return q.a.c.d.a.get().getKoin().getRootScope().a(Reflection.getOrCreateKotlinClass(StickerRepository.class), null, null);
     }
 
     /** Creates a pack and saves the given number of plain stickers into it, as the editor does. */

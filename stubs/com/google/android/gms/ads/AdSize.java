@@ -1,8 +1,8 @@
 package com.google.android.gms.ads;
 
-// Stand-in for Google Mobile Ads (not served; no network): an ad size; e is the smart banner the code asks for.
+// Stand-in for Google Mobile Ads (not served; no network): an ad size; SMART_BANNER is the banner the code asks for.
 public class AdSize {
-    public static final AdSize e = new AdSize(-1, -2);
+    public static final AdSize SMART_BANNER = new AdSize(-1, -2);
 
     public final int width;
     public final int height;

@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import n.r.c.i;
-import n.r.c.n_2;
+import kotlin.jvm.internal.Reflection;
 
 import ui.base.BaseFragment;
 import ui.base.PrefsViewModel;
@@ -92,7 +92,7 @@ public final class WelcomePageThirdFragment extends BaseFragment<ThirdPageViewMo
     @Override
     public void setupData() {
         // Obtains the view model by ThirdPageViewModel's class and stores it for getViewModel.
-        this.setViewModel((ThirdPageViewModel) ah.a(this, n_2.a(ThirdPageViewModel.class), null, null));
+        this.setViewModel((ThirdPageViewModel) ah.a(this, Reflection.getOrCreateKotlinClass(ThirdPageViewModel.class), null, null));
     }
 
     @Override

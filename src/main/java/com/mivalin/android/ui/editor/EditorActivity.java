@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import n.r.c.i;
-import n.r.c.n_2;
+import kotlin.jvm.internal.Reflection;
 
 import unnamed.EditorClickListener;
 
@@ -46,7 +46,7 @@ public final class EditorActivity extends BaseActivity<StickerEditorViewModel> {
   }
 
   @Override public void setupViews() {
-    setViewModel((StickerEditorViewModel) ah.a(this, n_2.a(StickerEditorViewModel.class), null, null));
+    setViewModel((StickerEditorViewModel) ah.a(this, Reflection.getOrCreateKotlinClass(StickerEditorViewModel.class), null, null));
   }
 
   @Override public void onCreate(Bundle savedInstanceState) {

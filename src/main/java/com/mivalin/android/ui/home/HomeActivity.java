@@ -34,7 +34,7 @@ import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
 import n.r.c.i;
-import n.r.c.n_2;
+import kotlin.jvm.internal.Reflection;
 
 import unnamed.HomeClickListener;
 import unnamed.HomeListConsumer;
@@ -63,7 +63,7 @@ public final class HomeActivity extends BaseActivity<StickerPacksViewModel> {
   }
 
   @Override public void setupViews() {
-    setViewModel((StickerPacksViewModel) ah.a(this, n_2.a(StickerPacksViewModel.class), null, null));
+    setViewModel((StickerPacksViewModel) ah.a(this, Reflection.getOrCreateKotlinClass(StickerPacksViewModel.class), null, null));
   }
 
   /**

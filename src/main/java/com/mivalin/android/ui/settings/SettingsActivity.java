@@ -16,7 +16,7 @@ import app.support.SupportPresenter;
 import java.util.HashMap;
 
 import n.r.c.i;
-import n.r.c.n_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Settings screen. One click handler serves all five setting rows.
@@ -27,7 +27,7 @@ public final class SettingsActivity extends BaseActivity<SupportPresenter>
   public HashMap _$_findViewCache$SettingsActivity;
 
   @Override public void setupViews() {
-    setViewModel((SupportPresenter) ah.a(this, n_2.a(SupportPresenter.class), null, null));
+    setViewModel((SupportPresenter) ah.a(this, Reflection.getOrCreateKotlinClass(SupportPresenter.class), null, null));
   }
 
   @Override public void onCreate(Bundle savedInstanceState) {

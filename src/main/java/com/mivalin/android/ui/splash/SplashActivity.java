@@ -14,7 +14,7 @@ import app.splash.SplashPresenter;
 
 import java.util.HashMap;
 
-import n.r.c.n_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Splash screen that shows a pulsing launch icon.
@@ -24,7 +24,7 @@ public final class SplashActivity extends BaseActivity<SplashPresenter> {
   public HashMap _$_findViewCache$SplashActivity;
 
   @Override public void setupViews() {
-    setViewModel((SplashPresenter) ah.a(this, n_2.a(SplashPresenter.class), null, null));
+    setViewModel((SplashPresenter) ah.a(this, Reflection.getOrCreateKotlinClass(SplashPresenter.class), null, null));
   }
 
   @Override public void onCreate(Bundle savedInstanceState) {

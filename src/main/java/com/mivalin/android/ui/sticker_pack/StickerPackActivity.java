@@ -39,7 +39,7 @@ import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
 import n.r.c.i;
-import n.r.c.n_2;
+import kotlin.jvm.internal.Reflection;
 
 import unnamed.StickerPackClickListener;
 import com.google.android.gms.tasks.TaskExecutors;
@@ -67,7 +67,7 @@ public final class StickerPackActivity extends BaseActivity<StickerPackViewModel
   }
 
   @Override public void setupViews() {
-    setViewModel((StickerPackViewModel) ah.a(this, n_2.a(StickerPackViewModel.class), null, null));
+    setViewModel((StickerPackViewModel) ah.a(this, Reflection.getOrCreateKotlinClass(StickerPackViewModel.class), null, null));
   }
 
   @Override public void onCreate(Bundle savedInstanceState) {

@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.HashMap;
 
-import n.r.c.n_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Hosts the welcome pager, its tab dots and a next button that either advances or ends the tour.
@@ -82,7 +82,7 @@ public final class WelcomeTourActivity extends BaseActivity<WelcomeActivity> {
     @Override
     public void setupViews() {
         // Must run before any click, since onClick reads getViewModel().
-        setViewModel((WelcomeActivity) ah.a(this, n_2.a(WelcomeActivity.class), null, null));
+        setViewModel((WelcomeActivity) ah.a(this, Reflection.getOrCreateKotlinClass(WelcomeActivity.class), null, null));
     }
 
     public View findCachedView(int id) {
