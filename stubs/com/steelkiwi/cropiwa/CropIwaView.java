@@ -18,6 +18,10 @@ import android.view.View;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import com.steelkiwi.cropiwa.config.CropIwaImageViewConfig;
+import com.steelkiwi.cropiwa.config.CropIwaOverlayConfig;
+import com.steelkiwi.cropiwa.config.CropIwaSaveConfig;
+import com.steelkiwi.cropiwa.config.InitialPosition;
 
 /**
  * Stand-in for the CropIwa crop view fork (not served), written from its callers. It shows the
@@ -49,8 +53,8 @@ public class CropIwaView extends View {
         void draw(Canvas canvas);
     }
 
-    private final b.g.a.m.c overlayConfig = new b.g.a.m.c();
-    private final b.g.a.m.CropIwaImageViewConfig imageConfig = new b.g.a.m.CropIwaImageViewConfig(this::resetImage);
+    private final CropIwaOverlayConfig overlayConfig = new CropIwaOverlayConfig();
+    private final CropIwaImageViewConfig imageConfig = new CropIwaImageViewConfig(this::resetImage);
     private final Matrix matrix = new Matrix();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
     private final ScaleGestureDetector scaleDetector;
@@ -76,19 +80,19 @@ public class CropIwaView extends View {
         });
     }
 
-    public b.g.a.m.CropIwaImageViewConfig a() {
+    public CropIwaImageViewConfig a() {
         return imageConfig;
     }
 
-    public b.g.a.m.c b() {
+    public CropIwaOverlayConfig b() {
         return overlayConfig;
     }
 
-    public b.g.a.m.CropIwaImageViewConfig configureImage() {
+    public CropIwaImageViewConfig configureImage() {
         return imageConfig;
     }
 
-    public b.g.a.m.c configureOverlay() {
+    public CropIwaOverlayConfig configureOverlay() {
         return overlayConfig;
     }
 
@@ -150,7 +154,7 @@ public class CropIwaView extends View {
         if (image != null && getWidth() > 0 && getHeight() > 0) {
             float fitX = (float) getWidth() / image.getWidth();
             float fitY = (float) getHeight() / image.getHeight();
-            float scale = imageConfig.f == b.g.a.m.e.CENTER_CROP ? Math.max(fitX, fitY) : Math.min(fitX, fitY);
+            float scale = imageConfig.f == InitialPosition.CENTER_CROP ? Math.max(fitX, fitY) : Math.min(fitX, fitY);
             matrix.setScale(scale, scale);
             matrix.postTranslate((getWidth() - image.getWidth() * scale) / 2f, (getHeight() - image.getHeight() * scale) / 2f);
         }
@@ -261,16 +265,16 @@ public class CropIwaView extends View {
     }
 
     /** Crops through the shape or mask (the shape crop's entry point). */
-    public void a(b.g.a.m.d save) {
+    public void a(CropIwaSaveConfig save) {
         crop(save);
     }
 
     /** Crops the area (the manual crop's entry point). */
-    public void b(b.g.a.m.d save) {
+    public void b(CropIwaSaveConfig save) {
         crop(save);
     }
 
-    public void crop(b.g.a.m.d save) {
+    public void crop(CropIwaSaveConfig save) {
         if (startListener != null) {
             startListener.a();
         }

@@ -9,15 +9,16 @@ import android.graphics.RectF;
 
 import app.util2.StringHelper;
 import b.c.a.f;
-import b.g.a.m.c;
-import b.g.a.o.d;
+import com.steelkiwi.cropiwa.config.CropIwaOverlayConfig;
+import com.steelkiwi.cropiwa.shape.CropIwaShapeMask;
 import timber.log.Timber;
+import com.steelkiwi.cropiwa.shape.CropIwaShape;
 
 /**
  * Overlay that draws the shape over the image and crops regions to it. Every method here that
  * rescales the shape puts back the construction-time values before returning.
  */
-public final class SvgOverlayEffect extends b.g.a.o.c {
+public final class SvgOverlayEffect extends CropIwaShape {
 
     public final float width;
     public final float height;
@@ -27,7 +28,7 @@ public final class SvgOverlayEffect extends b.g.a.o.c {
      * Masks a cropped region with the shape and frames it with a border filled with the outer f
      * paint. svg is the overlay's own shape object, not a copy.
      */
-    public final class CropProcessor implements d {
+    public final class CropProcessor implements CropIwaShapeMask {
 
         public final f svg;
 
@@ -121,7 +122,7 @@ public final class SvgOverlayEffect extends b.g.a.o.c {
     }
 
 
-    public SvgOverlayEffect(f shape, c config) {
+    public SvgOverlayEffect(f shape, CropIwaOverlayConfig config) {
         super(config);
 
         this.shape = shape;
@@ -176,7 +177,7 @@ public final class SvgOverlayEffect extends b.g.a.o.c {
     }
 
     @Override
-    public d b() {
+    public CropIwaShapeMask b() {
         return new CropProcessor(shape);
     }
 

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import com.steelkiwi.cropiwa.CropIwaView;
+import com.steelkiwi.cropiwa.config.CropIwaSaveConfig;
 
 
 /**
@@ -31,7 +32,7 @@ public final class CropImageRunnable implements Runnable {
             view.setImageUri(uri);
 
             // crop output settings
-            b.g.a.m.d options = new b.g.a.m.d(consumer.fragment.getViewModel().getTempCropUri());
+            CropIwaSaveConfig options = new CropIwaSaveConfig(consumer.fragment.getViewModel().getTempCropUri());
             options.a = Bitmap.CompressFormat.PNG;
             options.c = 512;
             options.d = 512;

@@ -13,7 +13,9 @@ import androidx.lifecycle.ViewModelStoreOwner
 import ui.base.BaseFragment
 import app.sticker.editor.StickerEditorViewModel
 import b.f.b.a.g.a.ah
+import com.steelkiwi.cropiwa.AspectRatio
 import com.steelkiwi.cropiwa.CropIwaView
+import com.steelkiwi.cropiwa.config.InitialPosition
 import com.mivalin.android.R
 
 /**
@@ -44,7 +46,7 @@ class ManualCropFragment : BaseFragment<StickerEditorViewModel>() {
         val overlayConfig = cropView.b()
         overlayConfig.l = false
         overlayConfig.m = false
-        overlayConfig.j = b.g.a.a.c
+        overlayConfig.j = AspectRatio.IMG_SRC
         overlayConfig.a = ContextCompat.getColor(cropView.context, android.R.color.transparent)
         overlayConfig.b = ContextCompat.getColor(cropView.context, android.R.color.transparent)
         overlayConfig.a()
@@ -52,7 +54,7 @@ class ManualCropFragment : BaseFragment<StickerEditorViewModel>() {
         val imageConfig = cropView.a()
         imageConfig.c = true
         imageConfig.d = true
-        imageConfig.f = b.g.a.m.e.CENTER_INSIDE
+        imageConfig.f = InitialPosition.CENTER_INSIDE
         imageConfig.b = 0.1f
         imageConfig.a = 2.0f
         imageConfig.e = 0.1f

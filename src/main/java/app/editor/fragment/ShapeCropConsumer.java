@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import com.steelkiwi.cropiwa.CropIwaView;
 import androidx.lifecycle.Observer;
 import timber.log.Timber;
+import com.steelkiwi.cropiwa.config.CropIwaSaveConfig;
 
 
 /**
@@ -28,7 +29,7 @@ public final class ShapeCropConsumer<T> implements Observer {
         CropIwaView view = (CropIwaView) fragment.requireView().findViewById(R.id.crop_image_view);
 
         // crop output settings
-        b.g.a.m.d options = new b.g.a.m.d(fragment.getViewModel().getTempCropUri());
+        CropIwaSaveConfig options = new CropIwaSaveConfig(fragment.getViewModel().getTempCropUri());
         options.a = Bitmap.CompressFormat.PNG;
         options.c = 512;
         options.d = 512;

@@ -14,6 +14,8 @@ import app.overlay.SvgOverlayEffect;
 import androidx.lifecycle.Observer;
 import timber.log.Timber;
 import kotlin.text.StringsKt;
+import com.steelkiwi.cropiwa.config.CropIwaOverlayConfig;
+import com.steelkiwi.cropiwa.shape.CropIwaShape;
 
 /**
  * Consumes the asset path of an SVG mask and sets it as the crop overlay shape.
@@ -32,7 +34,7 @@ public final class ShapeMaskConsumer<T> implements Observer {
             Object[] args = new Object[]{StringsKt.substringAfterLast(path, "/", path)};
             Timber.i("Change shape mask to %s", args);
 
-            b.g.a.m.c config = ((CropIwaView) fragment.requireView().findViewById(R.id.crop_image_view)).b();
+            CropIwaOverlayConfig config = ((CropIwaView) fragment.requireView().findViewById(R.id.crop_image_view)).b();
             Context context = fragment.getContext();
             AssetManager assets = (context != null ? context.getAssets() : null);
             b.c.a.i svgParser = new b.c.a.i();
@@ -51,10 +53,10 @@ public final class ShapeMaskConsumer<T> implements Observer {
                 }
             }
 
-            b.g.a.m.c overlayConfig = ((CropIwaView) fragment.requireView().findViewById(R.id.crop_image_view)).b();
+            CropIwaOverlayConfig overlayConfig = ((CropIwaView) fragment.requireView().findViewById(R.id.crop_image_view)).b();
 
             SvgOverlayEffect overlayEffect = new SvgOverlayEffect(svgDocument, overlayConfig);
-            b.g.a.o.c effect = config.n;
+            CropIwaShape effect = config.n;
             // A null previous effect skips this call, so the first mask change works with no
             // effect set.
             if (effect != null) {

@@ -39,7 +39,7 @@ public final class EditorPacksHolder extends BasePackHolder {
         // A null list keeps whatever the inner adapter showed before; the single-pack argument is
         // not used.
         if (list != null) {
-            adapter.a(list);
+            adapter.submitList(list);
         }
     }
 }

@@ -11,7 +11,7 @@ public final class HomeSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public int getSpanSize(int position) {
         // Type 0 takes 1 span and every other type 2, so the grid's span count must be at least 2.
-        return HomeActivity.access$getStickerPacksAdapter$p(this.activity).b(position) == 0 ? 1 : 2;
+        return HomeActivity.access$getStickerPacksAdapter$p(this.activity).getItemViewType(position) == 0 ? 1 : 2;
     }
 
     public HomeSpanSizeLookup(HomeActivity homeActivity) {

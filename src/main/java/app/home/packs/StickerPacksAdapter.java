@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivalin.android.R;
 
-import j.r.c.s_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import kotlin.Unit;
 import n.r.b.b_2;
 import kotlin.collections.CollectionsKt;
 
-public final class StickerPacksAdapter extends s_2 {
+public final class StickerPacksAdapter extends ListAdapter {
 
     public final b_2<StickerPack, Unit> onPackClickListener;
     /**
@@ -50,32 +50,32 @@ public final class StickerPacksAdapter extends s_2 {
     }
 
     // View types: 0 a single pack, 1 the editors' packs row, 2 a header
-    public int b(int i) {
+    public int getItemViewType(int i) {
         // EditorsStickerPack is checked first, then StickerPackHeader; any other pack, including
         // editorsPack, gets 1.
-        StickerPack pack = (StickerPack) this.c.a().get(i);
+        StickerPack pack = (StickerPack) getItem(i);
         if (pack instanceof EditorsStickerPack) {
             return 0;
         }
         return pack instanceof StickerPackHeader ? 2 : 1;
     }
 
-    public void b(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Rows of type 1 ignore their own item and bind the items list instead.
-        if (b(position) == 1) {
+        if (getItemViewType(position) == 1) {
             BasePackHolder editorPacksHolder = (BasePackHolder) holder;
             editorPacksHolder.bind(null, items);
             return;
         }
 
-        StickerPack pack = (StickerPack) this.c.a().get(position);
+        StickerPack pack = (StickerPack) getItem(position);
 
         BasePackHolder stickerPackViewHolder = (BasePackHolder) holder;
         stickerPackViewHolder.bind(pack, null);
 
     }
 
-    public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Layout and holder must agree per type: 0 inflates item_my_sticker_pack for
         // StickerPackViewHolder, 2 the header layout, and 1 the editors' row.
@@ -97,6 +97,6 @@ public final class StickerPacksAdapter extends s_2 {
         editableList.add(0, editorsHeader);
         editableList.add(1, editorsPack);
         editableList.add(2, myPacksHeader);
-        this.a(editableList);
+        submitList(editableList);
     }
 }

@@ -1,16 +1,19 @@
-package b.g.a.o;
+package com.steelkiwi.cropiwa.shape;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
+import com.steelkiwi.cropiwa.config.ConfigChangeListener;
+import com.steelkiwi.cropiwa.config.CropIwaOverlayConfig;
+
 // Stand-in for the CropIwa crop view fork (not served): a crop shape. a(...) clears the shape's area of the overlay,
 // b(...) draws its borders, b() gives its mask; f paints its border. It follows its config.
-public abstract class c implements b.g.a.m.a {
-    public final b.g.a.m.c config;
+public abstract class CropIwaShape implements ConfigChangeListener {
+    public final CropIwaOverlayConfig config;
     public final Paint f = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public c(b.g.a.m.c config) {
+    public CropIwaShape(CropIwaOverlayConfig config) {
         this.config = config;
         f.setColor(config.b);
     }
@@ -24,5 +27,5 @@ public abstract class c implements b.g.a.m.a {
 
     public abstract void b(Canvas canvas, RectF bounds, Paint paint);
 
-    public abstract d b();
+    public abstract CropIwaShapeMask b();
 }

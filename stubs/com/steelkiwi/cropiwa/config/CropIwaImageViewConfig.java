@@ -1,8 +1,6 @@
-package b.g.a.m;
+package com.steelkiwi.cropiwa.config;
 
-import com.steelkiwi.cropiwa.config.InitialPosition;
-
-// Stand-in for the CropIwa crop view fork (not served): the image config (its obfuscated name never appears). a maxScale, b minScale, c scale enabled,
+// Stand-in for the CropIwa crop view fork (not served): the image config. a maxScale, b minScale, c scale enabled,
 // d translation enabled, e scale, f initial position; a() applies.
 public final class CropIwaImageViewConfig {
     public float a = 3f;
@@ -10,7 +8,7 @@ public final class CropIwaImageViewConfig {
     public boolean c = true;
     public boolean d = true;
     public float e = -1f;
-    public e f = Enum.valueOf(e.class, "CENTER_INSIDE");
+    public InitialPosition f = InitialPosition.CENTER_INSIDE;
     private final Runnable onApply;
 
     public CropIwaImageViewConfig(Runnable onApply) {
@@ -32,7 +30,7 @@ public final class CropIwaImageViewConfig {
     }
 
     public final CropIwaImageViewConfig setImageInitialPosition(InitialPosition position) {
-        f = Enum.valueOf(e.class, position.name());
+        f = position;
         return this;
     }
 

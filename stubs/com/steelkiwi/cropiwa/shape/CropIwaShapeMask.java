@@ -1,8 +1,8 @@
-package b.g.a.o;
+package com.steelkiwi.cropiwa.shape;
 
 import android.graphics.Bitmap;
 
 // Stand-in for the CropIwa crop view fork (not served): a shape's mask; a(region) applies it to a cropped region.
-public interface d {
+public interface CropIwaShapeMask {
     Bitmap a(Bitmap croppedRegion);
 }

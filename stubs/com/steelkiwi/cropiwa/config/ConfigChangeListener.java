@@ -1,6 +1,6 @@
-package b.g.a.m;
+package com.steelkiwi.cropiwa.config;
 
 // Stand-in for the CropIwa crop view fork (not served): ConfigChangeListener.
-public interface a {
+public interface ConfigChangeListener {
     void onConfigChanged();
 }
