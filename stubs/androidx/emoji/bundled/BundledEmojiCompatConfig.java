@@ -1,8 +1,10 @@
-package j.l.b;
+package androidx.emoji.bundled;
 
 import android.content.Context;
 
+import androidx.emoji.text.EmojiCompat;
+
 // Stand-in for EmojiCompat's bundled config (androidx.emoji, not served).
-public class a extends j.l.c.a.Config {
-    public a(Context context) {}
+public class BundledEmojiCompatConfig extends EmojiCompat.Config {
+    public BundledEmojiCompatConfig(Context context) {}
 }

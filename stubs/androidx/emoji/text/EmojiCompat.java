@@ -1,11 +1,11 @@
-package j.l.c;
+package androidx.emoji.text;
 
 // Stand-in for EmojiCompat (androidx.emoji, not served): init keeps the config; emoji are drawn
 // by the platform's own font.
-public final class a {
+public final class EmojiCompat {
     private static Config config;
 
-    public static void a(Config newConfig) {
+    public static void init(Config newConfig) {
         config = newConfig;
     }
 

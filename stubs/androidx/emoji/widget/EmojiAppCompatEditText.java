@@ -1,10 +1,10 @@
-package j.l.d;
+package androidx.emoji.widget;
 
 import android.content.Context;
 
 // Stand-in for the emoji EditText (androidx.emoji, not served): a plain AppCompat EditText.
-public class a extends androidx.appcompat.widget.AppCompatEditText {
-    public a(Context context) {
+public class EmojiAppCompatEditText extends androidx.appcompat.widget.AppCompatEditText {
+    public EmojiAppCompatEditText(Context context) {
         super(context);
     }
 }

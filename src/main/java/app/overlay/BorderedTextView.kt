@@ -17,12 +17,13 @@ import com.mivalin.android.R
 import kotlin.math.abs
 import kotlin.math.atan2
 import kotlin.math.roundToInt
+import androidx.emoji.widget.EmojiAppCompatEditText
 
 /**
  * Text overlay drawn twice: first a stroke outline with borderPaint, then the normal fill on top
  * of it.
  */
-class BorderedTextView(context: Context) : j.l.d.a(context), Overlay {
+class BorderedTextView(context: Context) : EmojiAppCompatEditText(context), Overlay {
 
   override val view: View
     get() = this

@@ -16,12 +16,13 @@ import com.mivalin.android.R
 import kotlin.math.abs
 import kotlin.math.atan2
 import kotlin.math.roundToInt
+import androidx.emoji.widget.EmojiAppCompatEditText
 
 /**
  * Text overlay moved, scaled and rotated by touch. The top-left handle removes it, the
  * bottom-right handle rotates and resizes it, and any other point drags it.
  */
-class RotatableTextView(context: Context) : j.l.d.a(context), Overlay {
+class RotatableTextView(context: Context) : EmojiAppCompatEditText(context), Overlay {
 
   override val view: View
     get() = this

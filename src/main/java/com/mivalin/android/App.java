@@ -25,6 +25,8 @@ import q.a.c.e.c;
 import q.a.c.f.d;
 import timber.log.Timber;
 import kotlin.collections.CollectionsKt;
+import androidx.emoji.bundled.BundledEmojiCompatConfig;
+import androidx.emoji.text.EmojiCompat;
 
 public final class App extends Application {
 
@@ -107,7 +109,7 @@ public final class App extends Application {
             // logging trees
             Timber.plant(new Timber.DebugTree(), new FileLogTree(this));
 
-            j.l.c.a.a(new j.l.b.a(this));
+            EmojiCompat.init(new BundledEmojiCompatConfig(this));
 
             b.e.g.a.a.b_2.a(this);
 
