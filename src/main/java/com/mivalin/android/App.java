@@ -9,14 +9,14 @@ import app.di.StorageModule;
 import app.di.TelegramModule;
 import app.util.FileLogTree;
 
-import b.d.a.a;
+import com.crashlytics.android.Crashlytics;
 import b.f.b.a.g.a.dy1;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import m.a.a.a.f;
+import io.fabric.sdk.android.Fabric;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -37,7 +37,7 @@ public final class App extends Application {
         try {
             super.onCreate();
 
-            f.a(this, new a());
+            Fabric.with(this, new Crashlytics());
 
             // Only one container may be started per process. A second start throws d rather than
             // replacing the global instance.

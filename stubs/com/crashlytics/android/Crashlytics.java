@@ -1,4 +1,4 @@
-package b.d.a;
+package com.crashlytics.android;
 
 // Stand-in for the crash-reporting kit (not served); it reports nothing.
-public final class a {}
+public final class Crashlytics {}
