@@ -29,23 +29,23 @@ import com.steelkiwi.cropiwa.config.InitialPosition;
  * overlay with a crop area (the image's ratio or square, grid and colours as configured) and the
  * shape or mask when one is set. A crop call cuts the crop area out of the image, through the
  * shape or mask, scales it down to fit the save config's size (keeping its ratio) and writes it to its Uri in its format and
- * quality, calling the started, saved and error listeners. a()/b() are the image and overlay
- * configs; a(save) and b(save) crop.
+ * quality, calling the started, saved and error listeners. configureImage() and configureOverlay()
+ * give the configs; crop(save) crops.
  */
 public class CropIwaView extends View {
-    /** Crop saved: a(uri) is onCroppedRegionSaved. */
-    public interface d {
-        void a(Uri uri);
+    /** Crop saved. */
+    public interface CropSaveCompleteListener {
+        void onCroppedRegionSaved(Uri uri);
     }
 
     /** Crop started. */
-    public interface e {
-        void a();
+    public interface CropStartedListener {
+        void onCropStarted();
     }
 
     /** Crop failed. */
-    public interface f {
-        void a(Throwable error);
+    public interface ErrorListener {
+        void onError(Throwable error);
     }
 
     /** Draws a mask: what it paints stays, the rest is cut away. */
@@ -64,13 +64,13 @@ public class CropIwaView extends View {
     private boolean drawFrozen;
     private float lastX;
     private float lastY;
-    private d saveListener;
-    private e startListener;
-    private f errorListener;
+    private CropSaveCompleteListener saveListener;
+    private CropStartedListener startListener;
+    private ErrorListener errorListener;
 
     public CropIwaView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        overlayConfig.addListener(this::invalidate);
+        overlayConfig.addConfigChangeListener(this::invalidate);
         scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
@@ -78,14 +78,6 @@ public class CropIwaView extends View {
                 return true;
             }
         });
-    }
-
-    public CropIwaImageViewConfig a() {
-        return imageConfig;
-    }
-
-    public CropIwaOverlayConfig b() {
-        return overlayConfig;
     }
 
     public CropIwaImageViewConfig configureImage() {
@@ -106,7 +98,7 @@ public class CropIwaView extends View {
         } catch (Exception e) {
             image = null;
             if (errorListener != null) {
-                errorListener.a(e);
+                errorListener.onError(e);
             }
         }
         resetImage();
@@ -116,15 +108,15 @@ public class CropIwaView extends View {
         return image;
     }
 
-    public void setCropSaveCompleteListener(d listener) {
+    public void setCropSaveCompleteListener(CropSaveCompleteListener listener) {
         saveListener = listener;
     }
 
-    public void setCropStartedListener(e listener) {
+    public void setCropStartedListener(CropStartedListener listener) {
         startListener = listener;
     }
 
-    public void setErrorListener(f listener) {
+    public void setErrorListener(ErrorListener listener) {
         errorListener = listener;
     }
 
@@ -154,7 +146,7 @@ public class CropIwaView extends View {
         if (image != null && getWidth() > 0 && getHeight() > 0) {
             float fitX = (float) getWidth() / image.getWidth();
             float fitY = (float) getHeight() / image.getHeight();
-            float scale = imageConfig.f == InitialPosition.CENTER_CROP ? Math.max(fitX, fitY) : Math.min(fitX, fitY);
+            float scale = imageConfig.getImageInitialPosition() == InitialPosition.CENTER_CROP ? Math.max(fitX, fitY) : Math.min(fitX, fitY);
             matrix.setScale(scale, scale);
             matrix.postTranslate((getWidth() - image.getWidth() * scale) / 2f, (getHeight() - image.getHeight() * scale) / 2f);
         }
@@ -168,11 +160,11 @@ public class CropIwaView extends View {
     }
 
     private void scaleBy(float factor, float focusX, float focusY) {
-        if (!imageConfig.c || image == null) {
+        if (!imageConfig.isImageScaleEnabled() || image == null) {
             return;
         }
         float fit = Math.min((float) getWidth() / image.getWidth(), (float) getHeight() / image.getHeight());
-        float target = Math.max(imageConfig.b * fit, Math.min(imageConfig.a * fit, currentScale() * factor));
+        float target = Math.max(imageConfig.getMinScale() * fit, Math.min(imageConfig.getMaxScale() * fit, currentScale() * factor));
         float applied = target / currentScale();
         matrix.postScale(applied, applied, focusX, focusY);
         invalidate();
@@ -190,7 +182,7 @@ public class CropIwaView extends View {
                 lastY = event.getY();
                 return true;
             case MotionEvent.ACTION_MOVE:
-                if (imageConfig.d && !scaleDetector.isInProgress() && event.getPointerCount() == 1) {
+                if (imageConfig.isImageTranslationEnabled() && !scaleDetector.isInProgress() && event.getPointerCount() == 1) {
                     matrix.postTranslate(event.getX() - lastX, event.getY() - lastY);
                     invalidate();
                 }
@@ -205,10 +197,10 @@ public class CropIwaView extends View {
     /** The crop area in view coordinates: centred, 80% of the view, of the configured ratio. */
     public RectF getCropRect() {
         float ratio = 1f;
-        if (overlayConfig.j != null && overlayConfig.j.isSameAsImage() && image != null) {
+        if (overlayConfig.getAspectRatio() != null && overlayConfig.getAspectRatio().isSameAsImage() && image != null) {
             ratio = (float) image.getWidth() / image.getHeight();
-        } else if (overlayConfig.j != null && !overlayConfig.j.isSameAsImage()) {
-            ratio = (float) overlayConfig.j.width / overlayConfig.j.height;
+        } else if (overlayConfig.getAspectRatio() != null && !overlayConfig.getAspectRatio().isSameAsImage()) {
+            ratio = (float) overlayConfig.getAspectRatio().width / overlayConfig.getAspectRatio().height;
         }
         float maxW = getWidth() * 0.8f;
         float maxH = getHeight() * 0.8f;
@@ -226,11 +218,11 @@ public class CropIwaView extends View {
         }
         RectF crop = getCropRect();
         int layer = canvas.saveLayer(0, 0, getWidth(), getHeight(), null);
-        canvas.drawColor(overlayConfig.a);
+        canvas.drawColor(overlayConfig.getOverlayColor());
         Paint clear = new Paint(Paint.ANTI_ALIAS_FLAG);
         clear.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-        if (overlayConfig.n != null) {
-            overlayConfig.n.a(canvas, crop, clear);
+        if (overlayConfig.getCropShape() != null) {
+            overlayConfig.getCropShape().clearArea(canvas, crop, clear);
         } else if (mask != null) {
             clear.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
             canvas.drawBitmap(maskBitmap((int) crop.width(), (int) crop.height()), crop.left, crop.top, clear);
@@ -240,14 +232,14 @@ public class CropIwaView extends View {
         canvas.restoreToCount(layer);
         Paint border = new Paint(Paint.ANTI_ALIAS_FLAG);
         border.setStyle(Paint.Style.STROKE);
-        border.setColor(overlayConfig.b);
+        border.setColor(overlayConfig.getBorderColor());
         border.setStrokeWidth(2f);
-        if (overlayConfig.n != null) {
-            overlayConfig.n.b(canvas, crop, border);
+        if (overlayConfig.getCropShape() != null) {
+            overlayConfig.getCropShape().drawBorders(canvas, crop, border);
         } else {
             canvas.drawRect(crop, border);
         }
-        if (overlayConfig.m) {
+        if (overlayConfig.shouldDrawGrid()) {
             border.setColor(Color.argb(128, 255, 255, 255));
             for (int i = 1; i < 3; i++) {
                 float x = crop.left + crop.width() * i / 3f;
@@ -264,19 +256,9 @@ public class CropIwaView extends View {
         return bitmap;
     }
 
-    /** Crops through the shape or mask (the shape crop's entry point). */
-    public void a(CropIwaSaveConfig save) {
-        crop(save);
-    }
-
-    /** Crops the area (the manual crop's entry point). */
-    public void b(CropIwaSaveConfig save) {
-        crop(save);
-    }
-
     public void crop(CropIwaSaveConfig save) {
         if (startListener != null) {
-            startListener.a();
+            startListener.onCropStarted();
         }
         try {
             if (image == null) {
@@ -292,8 +274,8 @@ public class CropIwaView extends View {
             float back = 1f / currentScale();
             toRegion.postScale(back, back);
             canvas.drawBitmap(image, toRegion, paint);
-            if (overlayConfig.n != null) {
-                region = overlayConfig.n.b().a(region);
+            if (overlayConfig.getCropShape() != null) {
+                region = overlayConfig.getCropShape().getMask().applyMaskTo(region);
             } else if (mask != null) {
                 Paint keep = new Paint(Paint.ANTI_ALIAS_FLAG);
                 keep.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
@@ -301,21 +283,21 @@ public class CropIwaView extends View {
             }
             // The save size bounds the result; the cut region keeps its aspect ratio.
             float fit = 1f;
-            if (save.c > 0 && save.d > 0) {
-                fit = Math.min(1f, Math.min((float) save.c / region.getWidth(), (float) save.d / region.getHeight()));
+            if (save.width > 0 && save.height > 0) {
+                fit = Math.min(1f, Math.min((float) save.width / region.getWidth(), (float) save.height / region.getHeight()));
             }
             int outW = Math.max(1, Math.round(region.getWidth() * fit));
             int outH = Math.max(1, Math.round(region.getHeight() * fit));
             Bitmap result = Bitmap.createScaledBitmap(region, outW, outH, true);
             try (OutputStream out = getContext().getContentResolver().openOutputStream(save.dstUri)) {
-                result.compress(save.a, save.b, out);
+                result.compress(save.compressFormat, save.quality, out);
             }
             if (saveListener != null) {
-                saveListener.a(save.dstUri);
+                saveListener.onCroppedRegionSaved(save.dstUri);
             }
         } catch (Throwable error) {
             if (errorListener != null) {
-                errorListener.a(error);
+                errorListener.onError(error);
             }
         }
     }

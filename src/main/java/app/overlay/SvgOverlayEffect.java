@@ -41,7 +41,7 @@ public final class SvgOverlayEffect extends CropIwaShape {
          * the result is 224x124.
          */
         @Override
-        public Bitmap a(Bitmap croppedRegion) {
+        public Bitmap applyMaskTo(Bitmap croppedRegion) {
             Object[] objArr;
             StringBuilder sb = StringHelper.newBuilder("crop / cropped region size: ").append(croppedRegion.getWidth()).append('x');
             int height = croppedRegion.getHeight();
@@ -139,11 +139,11 @@ public final class SvgOverlayEffect extends CropIwaShape {
     }
 
     @Override
-    public void b(Canvas canvas, RectF bounds, Paint paint) {
+    public void drawBorders(Canvas canvas, RectF bounds, Paint paint) {
     }
 
     @Override
-    public void a(Canvas canvas, RectF bounds, Paint paint) {
+    public void clearArea(Canvas canvas, RectF bounds, Paint paint) {
         f svgDocument;
         // Nothing happens without bounds and paint. A null canvas still runs the scaling but skips
         // the draw.
@@ -177,7 +177,7 @@ public final class SvgOverlayEffect extends CropIwaShape {
     }
 
     @Override
-    public CropIwaShapeMask b() {
+    public CropIwaShapeMask getMask() {
         return new CropProcessor(shape);
     }
 

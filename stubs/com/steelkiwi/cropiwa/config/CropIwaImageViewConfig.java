@@ -1,50 +1,70 @@
 package com.steelkiwi.cropiwa.config;
 
-// Stand-in for the CropIwa crop view fork (not served): the image config. a maxScale, b minScale, c scale enabled,
-// d translation enabled, e scale, f initial position; a() applies.
+// Stand-in for the CropIwa crop view fork (not served): the image config; apply() puts it in force.
 public final class CropIwaImageViewConfig {
-    public float a = 3f;
-    public float b = 0.3f;
-    public boolean c = true;
-    public boolean d = true;
-    public float e = -1f;
-    public InitialPosition f = InitialPosition.CENTER_INSIDE;
+    private float maxScale = 3f;
+    private float minScale = 0.3f;
+    private boolean imageScaleEnabled = true;
+    private boolean imageTranslationEnabled = true;
+    private float scale = -1f;
+    private InitialPosition imageInitialPosition = InitialPosition.CENTER_INSIDE;
     private final Runnable onApply;
 
     public CropIwaImageViewConfig(Runnable onApply) {
         this.onApply = onApply;
     }
 
-    public final void a() {
+    public final void apply() {
         onApply.run();
     }
 
+    public final boolean isImageScaleEnabled() {
+        return imageScaleEnabled;
+    }
+
     public final CropIwaImageViewConfig setImageScaleEnabled(boolean enabled) {
-        c = enabled;
+        imageScaleEnabled = enabled;
         return this;
+    }
+
+    public final boolean isImageTranslationEnabled() {
+        return imageTranslationEnabled;
     }
 
     public final CropIwaImageViewConfig setImageTranslationEnabled(boolean enabled) {
-        d = enabled;
+        imageTranslationEnabled = enabled;
         return this;
+    }
+
+    public final InitialPosition getImageInitialPosition() {
+        return imageInitialPosition;
     }
 
     public final CropIwaImageViewConfig setImageInitialPosition(InitialPosition position) {
-        f = position;
+        imageInitialPosition = position;
         return this;
+    }
+
+    public final float getMinScale() {
+        return minScale;
     }
 
     public final CropIwaImageViewConfig setMinScale(float scale) {
-        b = scale;
+        minScale = scale;
         return this;
+    }
+
+    public final float getMaxScale() {
+        return maxScale;
     }
 
     public final CropIwaImageViewConfig setMaxScale(float scale) {
-        a = scale;
+        maxScale = scale;
         return this;
     }
 
-    public final void apply() {
-        a();
+    public final CropIwaImageViewConfig setScale(float scale) {
+        this.scale = scale;
+        return this;
     }
 }

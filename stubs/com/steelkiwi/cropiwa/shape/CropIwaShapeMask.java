@@ -2,7 +2,7 @@ package com.steelkiwi.cropiwa.shape;
 
 import android.graphics.Bitmap;
 
-// Stand-in for the CropIwa crop view fork (not served): a shape's mask; a(region) applies it to a cropped region.
+// Stand-in for the CropIwa crop view fork (not served): a shape's mask; applyMaskTo applies it to a cropped region.
 public interface CropIwaShapeMask {
-    Bitmap a(Bitmap croppedRegion);
+    Bitmap applyMaskTo(Bitmap croppedRegion);
 }

@@ -3,11 +3,11 @@ package app.editor.fragment;
 import com.steelkiwi.cropiwa.CropIwaView;
 import com.mivalin.android.R;
 
-public final class ManualCropErrorListener implements CropIwaView.f {
+public final class ManualCropErrorListener implements CropIwaView.ErrorListener {
     public final ManualCropFragment fragment;
 
     @Override
-    public final void a(Throwable error) {
+    public final void onError(Throwable error) {
         fragment.getViewModel().hideProgress();
         // Wrapping keeps the crop library's throwable as cause, while the message marks a manual
         // crop failure.

@@ -43,22 +43,22 @@ class ManualCropFragment : BaseFragment<StickerEditorViewModel>() {
         viewModel.croppedBitmap.observe(viewLifecycleOwner, CropBitmapConsumer<Bitmap>(this))
 
         val cropView: CropIwaView = requireView().findViewById(R.id.crop_image_view)
-        val overlayConfig = cropView.b()
-        overlayConfig.l = false
-        overlayConfig.m = false
-        overlayConfig.j = AspectRatio.IMG_SRC
-        overlayConfig.a = ContextCompat.getColor(cropView.context, android.R.color.transparent)
-        overlayConfig.b = ContextCompat.getColor(cropView.context, android.R.color.transparent)
-        overlayConfig.a()
+        val overlayConfig = cropView.configureOverlay()
+        overlayConfig.setDynamicCrop(false)
+        overlayConfig.setShouldDrawGrid(false)
+        overlayConfig.setAspectRatio(AspectRatio.IMG_SRC)
+        overlayConfig.setOverlayColor(ContextCompat.getColor(cropView.context, android.R.color.transparent))
+        overlayConfig.setBorderColor(ContextCompat.getColor(cropView.context, android.R.color.transparent))
+        overlayConfig.apply()
 
-        val imageConfig = cropView.a()
-        imageConfig.c = true
-        imageConfig.d = true
-        imageConfig.f = InitialPosition.CENTER_INSIDE
-        imageConfig.b = 0.1f
-        imageConfig.a = 2.0f
-        imageConfig.e = 0.1f
-        imageConfig.a()
+        val imageConfig = cropView.configureImage()
+        imageConfig.setImageScaleEnabled(true)
+        imageConfig.setImageTranslationEnabled(true)
+        imageConfig.setImageInitialPosition(InitialPosition.CENTER_INSIDE)
+        imageConfig.setMinScale(0.1f)
+        imageConfig.setMaxScale(2.0f)
+        imageConfig.setScale(0.1f)
+        imageConfig.apply()
 
         cropView.setCropStartedListener { viewModel.showProgress() }
 

@@ -3,11 +3,11 @@ package app.editor.fragment;
 import com.steelkiwi.cropiwa.CropIwaView;
 import timber.log.Timber;
 
-public final class ManualCropStartListener implements CropIwaView.e {
+public final class ManualCropStartListener implements CropIwaView.CropStartedListener {
     public final ManualCropFragment fragment;
 
     @Override
-    public final void a() {
+    public final void onCropStarted() {
         Object[] args = new Object[0];
         Timber.i("Image manual crop started", args);
         // The success or error listener, whichever callback follows, hides this progress again.

@@ -7,11 +7,11 @@ import com.steelkiwi.cropiwa.CropIwaView;
 import app.sticker.editor.StickerEditorViewModel;
 import timber.log.Timber;
 
-public final class ManualCropSuccessListener implements CropIwaView.d {
+public final class ManualCropSuccessListener implements CropIwaView.CropSaveCompleteListener {
     public final ManualCropFragment fragment;
 
     @Override
-    public final void a(Uri uri) {
+    public final void onCroppedRegionSaved(Uri uri) {
         Object[] args = new Object[0];
         Timber.i("Manual crop success", args);
         // Hides the progress shown by ManualCropStartListener before the cropped image uri goes to

@@ -30,11 +30,11 @@ public final class ShapeCropConsumer<T> implements Observer {
 
         // crop output settings
         CropIwaSaveConfig options = new CropIwaSaveConfig(fragment.getViewModel().getTempCropUri());
-        options.a = Bitmap.CompressFormat.PNG;
-        options.c = 512;
-        options.d = 512;
-        options.b = 90;
-        view.a(options);
+        options.compressFormat = Bitmap.CompressFormat.PNG;
+        options.width = 512;
+        options.height = 512;
+        options.quality = 90;
+        view.crop(options);
     }
 
 }

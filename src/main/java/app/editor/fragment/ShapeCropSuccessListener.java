@@ -7,11 +7,11 @@ import com.steelkiwi.cropiwa.CropIwaView;
 import app.sticker.editor.StickerEditorViewModel;
 import timber.log.Timber;
 
-public final class ShapeCropSuccessListener implements CropIwaView.d {
+public final class ShapeCropSuccessListener implements CropIwaView.CropSaveCompleteListener {
     public final ShapeCropFragment fragment;
 
     @Override
-    public final void a(Uri uri) {
+    public final void onCroppedRegionSaved(Uri uri) {
         Object[] args = new Object[0];
         Timber.i("Image cropped by shape successfully", args);
 

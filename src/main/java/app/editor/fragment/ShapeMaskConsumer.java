@@ -34,7 +34,7 @@ public final class ShapeMaskConsumer<T> implements Observer {
             Object[] args = new Object[]{StringsKt.substringAfterLast(path, "/", path)};
             Timber.i("Change shape mask to %s", args);
 
-            CropIwaOverlayConfig config = ((CropIwaView) fragment.requireView().findViewById(R.id.crop_image_view)).b();
+            CropIwaOverlayConfig config = ((CropIwaView) fragment.requireView().findViewById(R.id.crop_image_view)).configureOverlay();
             Context context = fragment.getContext();
             AssetManager assets = (context != null ? context.getAssets() : null);
             b.c.a.i svgParser = new b.c.a.i();
@@ -53,19 +53,19 @@ public final class ShapeMaskConsumer<T> implements Observer {
                 }
             }
 
-            CropIwaOverlayConfig overlayConfig = ((CropIwaView) fragment.requireView().findViewById(R.id.crop_image_view)).b();
+            CropIwaOverlayConfig overlayConfig = ((CropIwaView) fragment.requireView().findViewById(R.id.crop_image_view)).configureOverlay();
 
             SvgOverlayEffect overlayEffect = new SvgOverlayEffect(svgDocument, overlayConfig);
-            CropIwaShape effect = config.n;
+            CropIwaShape effect = config.getCropShape();
             // A null previous effect skips this call, so the first mask change works with no
             // effect set.
             if (effect != null) {
-                config.b(effect);
+                config.removeConfigChangeListener(effect);
             }
 
-            config.n = overlayEffect;
+            config.setCropShape(overlayEffect);
             // Called only after the new effect is stored in the config.
-            config.a();
+            config.apply();
         } catch (Throwable throwable) {
             // Every failure, including IOException from AssetManager.open, leaves unwrapped, so
             // callers see its original type.
