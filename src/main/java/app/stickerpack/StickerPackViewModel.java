@@ -35,6 +35,7 @@ import timber.log.Timber;
 import kotlin.io.FilesKt;
 import kotlin.text.StringsKt;
 import kotlin.Unit;
+import android.content.pm.PackageManager;
 
 public final class StickerPackViewModel extends BaseViewModel {
 
@@ -455,9 +456,9 @@ public final class StickerPackViewModel extends BaseViewModel {
 
     public final void shareSticker(Sticker sticker) {
         Intent sendIntent = new Intent("android.intent.action.SEND");
-        // 1 is FLAG_GRANT_READ_URI_PERMISSION, needed for the receiving app to read the content
+        // FLAG_GRANT_READ_URI_PERMISSION is needed for the receiving app to read the content
         // uri.
-        sendIntent.addFlags(1);
+        sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         sendIntent.setDataAndType(sticker.uri, getAppContext().getContentResolver().getType(sticker.uri));
         sendIntent.putExtra("android.intent.extra.STREAM", sticker.uri);
         // setType clears the data set by setDataAndType, so the STREAM extra and the read grant
@@ -468,9 +469,9 @@ public final class StickerPackViewModel extends BaseViewModel {
 
     public final void checkPermissionAndSave(Sticker sticker) {
         // Below API 23 the permission is granted at install, so saving goes straight ahead.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int hasWriteStoragePermission = getAppContext().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
-            if (hasWriteStoragePermission != 0) {
+            if (hasWriteStoragePermission != PackageManager.PERMISSION_GRANTED) {
                 this.permissionRequestEvent.sendEvent(new kotlin.Pair<>(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, WRITE_EXTERNAL_STORAGE_PERMISSION));
                 // The sticker is kept until onRequestPermissionsResult, which resumes the save
                 // only when the permission is granted.

@@ -43,7 +43,7 @@ public final class FileLogTree extends Timber.Tree {
                 FileOutputStream stream = new FileOutputStream(logFile, true);
                 StringBuilder logMsg = new StringBuilder();
                 logMsg.append("<p style=\"background:#FDEEF4;margin:0;");
-                if (priority == 6) {
+                if (priority == Log.ERROR) {
                     logMsg.append("color:#8B0000;");
                 }
 
@@ -70,7 +70,7 @@ public final class FileLogTree extends Timber.Tree {
     @Override
     public boolean isLoggable(String tag, int priority) {
         // With both strings equal, only priorities of 4 and above are logged.
-        return !i.a("release", (Object) "release") || priority >= 4;
+        return !i.a("release", (Object) "release") || priority >= Log.INFO;
     }
 
     public FileLogTree(Context applicationContext) {

@@ -15,8 +15,7 @@ public final class WelcomeActivity extends BaseViewModel {
         EventLiveData<Intent> startActivityEvent = getStartActivityEvent();
         // Clearing the task leaves the home screen alone in its task, so Back cannot return here.
         Intent intent = new Intent(getAppContext(), HomeActivity.class);
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivityEvent.postEvent(intent);
     }
 }
