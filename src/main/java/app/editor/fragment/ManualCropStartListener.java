@@ -8,8 +8,7 @@ public final class ManualCropStartListener implements CropIwaView.CropStartedLis
 
     @Override
     public final void onCropStarted() {
-        Object[] args = new Object[0];
-        Timber.i("Image manual crop started", args);
+        Timber.i("Image manual crop started");
         // The success or error listener, whichever callback follows, hides this progress again.
         fragment.getViewModel().showProgress();
     }

@@ -12,8 +12,7 @@ public final class ManualCropSuccessListener implements CropIwaView.CropSaveComp
 
     @Override
     public final void onCroppedRegionSaved(Uri uri) {
-        Object[] args = new Object[0];
-        Timber.i("Manual crop success", args);
+        Timber.i("Manual crop success");
         // Hides the progress shown by ManualCropStartListener before the cropped image uri goes to
         // the view model.
         fragment.getViewModel().hideProgress();

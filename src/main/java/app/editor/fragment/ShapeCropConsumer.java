@@ -21,9 +21,7 @@ public final class ShapeCropConsumer<T> implements Observer {
     }
 
     @Override public void onChanged(final Object value) {
-        String message = "Try to crop by shape...";
-        Object[] args = new Object[0];
-        Timber.i(message, args);
+        Timber.i("Try to crop by shape...");
         // The emitted value is not read; every emission starts a new crop of the current image.
         fragment.getViewModel().showProgress();
         CropIwaView view = (CropIwaView) fragment.requireView().findViewById(R.id.crop_image_view);

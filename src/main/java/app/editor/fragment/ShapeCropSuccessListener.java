@@ -12,8 +12,7 @@ public final class ShapeCropSuccessListener implements CropIwaView.CropSaveCompl
 
     @Override
     public final void onCroppedRegionSaved(Uri uri) {
-        Object[] args = new Object[0];
-        Timber.i("Image cropped by shape successfully", args);
+        Timber.i("Image cropped by shape successfully");
 
         StickerEditorViewModel viewModel = fragment.getViewModel();
         // finishLoading is called only after loadCroppedImage returns; if loading throws, it is

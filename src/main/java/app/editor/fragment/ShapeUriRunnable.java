@@ -27,8 +27,7 @@ public final class ShapeUriRunnable implements Runnable {
     public final void run() {
         // Logged before setting, so the uri is recorded even if setImageUri throws.
         String message = new StringBuilder().append("Set uri ").append((Object) ShapeUriRunnable.this.uri).append(" to crop view").toString();
-        Object[] args = new Object[0];
-        Timber.d(message, args);
+        Timber.d(message);
 
         // This only sets the image; cropping starts later, from ShapeCropConsumer.
         CropIwaView cropView = (CropIwaView) consumer.fragment.requireView().findViewById(R.id.crop_image_view);
