@@ -18,6 +18,7 @@ import android.view.View;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+
 import com.steelkiwi.cropiwa.config.CropIwaImageViewConfig;
 import com.steelkiwi.cropiwa.config.CropIwaOverlayConfig;
 import com.steelkiwi.cropiwa.config.CropIwaSaveConfig;

@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.util.ArrayDeque;
 import java.util.Queue;
@@ -19,7 +20,7 @@ public final class b0<T> extends g<T> {
 
     public b0(Task<T> task) {
         super(task);
-        task.addOnCompleteListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, done -> f());
+        task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, done -> f());
     }
 
     /** Runs the queued entries if the task is complete. */

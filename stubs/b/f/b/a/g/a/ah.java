@@ -57,5 +57,4 @@ public final class ah {
     public static void c(String message, Throwable t) {
         Log.e("Ads", message, t);
     }
-
 }
